@@ -1,0 +1,9 @@
+// Stand-in for the OpenInstall SDK's wake-up callback (the service is not to be had here).
+package com.fm.openinstall.listener;
+
+import com.fm.openinstall.model.AppData;
+
+public abstract class AppWakeUpAdapter {
+
+    public abstract void onWakeUp(AppData appData);
+}
