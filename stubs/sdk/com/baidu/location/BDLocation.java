@@ -27,7 +27,7 @@ public class BDLocation {
     }
 
     public String getLocTypeDescription() {
-        return locType == TypeNetWorkLocation ? "NetWork location successful!" : "";
+        return locType == TypeNetWorkLocation ? "network location" : "";
     }
 
     public String getTime() {
