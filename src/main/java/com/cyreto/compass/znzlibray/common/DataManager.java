@@ -53,6 +53,7 @@ public class DataManager {
     private final Context context;
     private final SharedPreferences prefs;
     private long lastClickTime;
+    private Toast toast;
 
     private DataManager(Context context) {
         this.context = context;
@@ -178,10 +179,18 @@ public class DataManager {
 
     // ---- toasts and views ----
 
+    /**
+     * One toast at a time: a new message replaces the one showing.
+     */
     public void showToast(String msg) {
-        if (!ZStringUtil.isBlank(msg)) {
-            Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+        if (ZStringUtil.isBlank(msg)) {
+            return;
         }
+        if (toast != null) {
+            toast.cancel();
+        }
+        toast = Toast.makeText(context, msg, Toast.LENGTH_SHORT);
+        toast.show();
     }
 
     public void showToast(int resId) {
