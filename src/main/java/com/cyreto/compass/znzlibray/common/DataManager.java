@@ -27,9 +27,17 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import cn.jpush.android.api.JPushInterface;
+
 import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
 import com.cyreto.compass.znzlibray.utils.ZStringUtil;
+import com.cyreto.compass.znzlibray.views.gallery.inter.IPhotoSelectCallback;
+import com.ypx.imagepicker.ImagePicker;
+import com.ypx.imagepicker.bean.ImageItem;
+import com.ypx.imagepicker.bean.MimeType;
+import com.ypx.imagepicker.bean.PickerError;
+import com.ypx.imagepicker.data.OnImagePickCompleteListener2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -143,10 +151,10 @@ public class DataManager {
     }
 
     /**
-     * Unbinds the push alias of the user for the given push channel.
+     * Unbinds the user's alias from the push service (fire and forget).
      */
     public void removeAlias(String userId, String pushType) {
-        prefs.edit().remove("PUSH_ALIAS_" + pushType).apply();
+        JPushInterface.deleteAlias(context, 0);
     }
 
     // ---- navigation ----
@@ -314,7 +322,35 @@ public class DataManager {
         activity.startActivity(intent);
     }
 
-    // ---- image preview ----
+    // ---- pictures ----
+
+    /**
+     * Lets the user pick one image from the gallery; the callback gets its local path. The
+     * picked image is handed on as it is (crop is not offered).
+     */
+    public void openPhotoSelectSingle(Activity activity, final IPhotoSelectCallback callback, boolean crop) {
+        callback.onStart();
+        ImagePicker.withMulti(null)
+                .mimeTypes(MimeType.ofImage())
+                .setMaxCount(1)
+                .pick(activity, new OnImagePickCompleteListener2() {
+                    @Override
+                    public void onImagePickComplete(ArrayList<ImageItem> items) {
+                        List<String> paths = new ArrayList<>();
+                        for (ImageItem item : items) {
+                            paths.add(item.getPath());
+                        }
+                        callback.onSuccess(paths, false);
+                        callback.onFinish();
+                    }
+
+                    @Override
+                    public void onPickFailed(PickerError error) {
+                        callback.onError();
+                        callback.onFinish();
+                    }
+                });
+    }
 
     public void showImagePreviewSingle(Activity activity, String url, View from) {
         showImagePreviewMulti(activity, Collections.singletonList(url), 0, from);
