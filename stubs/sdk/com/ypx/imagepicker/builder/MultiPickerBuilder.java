@@ -124,6 +124,9 @@ public class MultiPickerBuilder {
             return;
         }
         for (File child : children) {
+            if (child.getName().startsWith(".")) {
+                continue; // hidden, e.g. DCIM/.thumbnails
+            }
             if (child.isDirectory()) {
                 collect(child, out);
             } else if (typeOf(child) != null) {

@@ -6,9 +6,7 @@ import android.view.View;
 
 import com.ypx.imagepicker.bean.ImageItem;
 
-import java.io.Serializable;
-
-public interface IPickerPresenter extends Serializable {
+public interface IPickerPresenter {
 
     /** Shows the picture (or the video's first frame) of item in view. */
     void displayImage(View view, ImageItem item, int size, boolean fromPreview);
