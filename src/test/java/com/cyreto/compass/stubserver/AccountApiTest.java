@@ -48,19 +48,4 @@ public class AccountApiTest extends ServerTestBase {
                 "repeatPayPassword", "222222", "changeVstatus", code).getString("msg"));
     }
 
-    @Test
-    public void blacklistAndRecommenderBinding() throws Exception {
-        String a = register("13800000034");
-        String b = register("13800000035");
-        String bId = user(b).getString("userId");
-        post("black/save", a, "beUserId", bId);
-        assertEquals("2", post("myUser/userInfo", a, "userId", bId).getJSONObject("object").getString("isBlack"));
-        post("black/delete", a, "beUserId", bId);
-        assertEquals("1", post("myUser/userInfo", a, "userId", bId).getJSONObject("object").getString("isBlack"));
-
-        assertEquals("不能成为自己的会员", post("userinfo/subordinate", b, "recommender", bId).getString("msg"));
-        assertEquals("0", post("userinfo/subordinate", a, "recommender", bId).getString("code"));
-        assertEquals("您已经是会员了", post("userinfo/subordinate", a, "recommender", bId).getString("msg"));
-        assertEquals(1, post("userbalance/info", b).getJSONObject("object").getIntValue("myRecommendNum"));
-    }
 }

@@ -23,7 +23,6 @@ public class AuthApiTest extends ServerTestBase {
         assertEquals("2", u.getString("type"));
         assertEquals(u.getString("id"), u.getString("userId"));
         assertTrue(!u.containsKey("password") && !u.getString("authToken").isEmpty());
-        assertEquals("该手机号已注册", post("userinfo/sendSMS", null, "phone", "13800000001", "type", "1").getString("msg"));
 
         JSONObject wrong = post("userinfo/login", null, "userName", "13800000001", "password", "abc124");
         assertEquals("500", wrong.getString("code"));

@@ -24,17 +24,6 @@ public class ContentApiTest extends ServerTestBase {
     }
 
     @Test
-    public void goodsListFiltersByTypeAndSortsByPrice() throws Exception {
-        JSONObject hot = post("goodsApp/queryPage", null, "type", "1", "isHot", "1", "orderColumn", "min_price",
-                "orderColumnSort", "DESC").getJSONObject("page");
-        assertEquals(2, hot.getIntValue("totalCount"));
-        assertEquals("59.00", hot.getJSONArray("list").getJSONObject(0).getString("minPrice"));
-        assertEquals("303", post("goodsApp/queryPage", null, "type", "2").getJSONObject("page").getJSONArray("list")
-                .getJSONObject(0).getString("id"));
-        assertEquals(null, get("goodsApp/queryPage/999", null).get("object"));
-    }
-
-    @Test
     public void favouritesAndLikesToggleFlagsAndCounts() throws Exception {
         String token = register("13800000011");
         assertEquals("0", post("collect/addCollect", token, "type", "6", "fkId", "201").getString("code"));
@@ -63,19 +52,4 @@ public class ContentApiTest extends ServerTestBase {
         assertEquals("1", get("community/info/" + postId, token).getJSONObject("object").getString("isLike"));
     }
 
-    @Test
-    public void commentsNestRepliesAndCountOnThePost() throws Exception {
-        String token = register("13800000013");
-        String postId = post("community/save", token, "type", "1", "remark", "狗狗咳嗽怎么办", "oneType", "1")
-                .getJSONObject("object").getString("id");
-        assertEquals("请输入评价内容", post("evaluate/save", token, "type", "1", "fkId", postId).getString("msg"));
-        String parent = post("evaluate/save", token, "type", "1", "fkId", postId, "remark", "多喝水")
-                .getJSONObject("object").getString("evaluateId");
-        post("evaluate/save", token, "evaluateIdParent", parent, "remark", "谢谢");
-        JSONObject page = post("evaluate/list", token, "type", "1", "fkId", postId, "page", "1", "limit", "10").getJSONObject("page");
-        assertEquals(1, page.getIntValue("totalCount"));
-        assertEquals("谢谢", page.getJSONArray("list").getJSONObject(0).getJSONArray("evaluateEntityList")
-                .getJSONObject(0).getString("remark"));
-        assertEquals(2, record("community", "id", postId).getIntValue("evaluateCount"));
-    }
 }

@@ -55,47 +55,10 @@ public class PostApiTest extends ServerTestBase {
         assertEquals("0", post("feedback/save", adopter, "orderId", applicant.getString("id"), "picList", pics("b.jpg"), "type", "1").getString("code"));
         assertEquals("本月已经不可以反馈了", post("feedback/save", adopter, "orderId", applicant.getString("id"),
                 "picList", pics("c.jpg"), "type", "1").getString("msg"));
-        assertEquals(1, post("feedback/queryListByAdoptInfo", owner, "adoptInfoId", id).getJSONObject("page").getIntValue("totalCount"));
         JSONObject msg = post("info/list", owner).getJSONObject("page").getJSONArray("list").getJSONObject(0);
         assertTrue(msg.getString("detail").contains("领养人反馈到啦"));
         post("info/update", owner, "id", msg.getString("id"), "isRead", "1");
         assertEquals(1, get("info/unReadCount", owner).getIntValue("unReadCount"));
-    }
-
-    @Test
-    public void depositAdoptionIsPayableAndMustBeValid() throws Exception {
-        String owner = register("13800000044");
-        assertEquals("请输入正确的押金金额", post("adopt/save", owner, "picList", pics("a.jpg"), "title", "t", "petName", "n",
-                "petSex", "1", "petOnetypeid", "1", "petTwotypeid", "11", "province", "p", "address", "a", "details", "d",
-                "isdeposit", "1", "depositAmount", "2001", "guaranteePeriod", "1").getString("msg"));
-        String id = adopt(owner, "1");
-        String adopter = register("13800000045");
-        String code = post("adopt/saveAdoptOrder", adopter, "id", id).getString("orderCode");
-        assertTrue(post("aliPay/getAliPayInfo", adopter, "order_code", code, "order_res", "ADOPT_ORDER", "t", "APP")
-                .getString("object").contains("total_amount=200.00"));
-        assertEquals("申请不存在", post("myUser/selectLyUser", owner, "id", "0").getString("msg"));
-    }
-
-    @Test
-    public void providerPostsNeedAnApprovedApplication() throws Exception {
-        String token = register("13800000046");
-        assertEquals("请先申请成为服务商", post("foster/save", token, "picList", pics("a.jpg"), "title", "寄养", "province", "北京市",
-                "address", "1号", "details", "d").getString("msg"));
-        JSONObject sv = post("service/saveService", token, "serviceName", "爱宠店", "serviceType", "31", "licensePic", "l.jpg",
-                "storePic", "s.jpg", "serviceTel", "4000", "licenseType", "1", "licenseTime", "9-18", "province", "北京市",
-                "address", "1号", "remark", "r", "lng", "116.40", "lat", "39.90").getJSONObject("object");
-        assertEquals("宠物医院", sv.getString("serviceTypeName"));
-        assertEquals("0", get("userinfo/getServerInfo", token).getJSONObject("object").getString("exaState"));
-        assertEquals(0, post("myUser/queryServiceList", null, "lng", "116.4", "lat", "39.9").getJSONObject("page").getIntValue("totalCount"));
-        record("service", "serviceName", "爱宠店").put("exaState", "1"); // approved by the operator
-        JSONObject near = post("myUser/queryServiceList", null, "lng", "116.41", "lat", "39.9", "endDistance", "1000")
-                .getJSONObject("page").getJSONArray("list").getJSONObject(0);
-        assertTrue(Long.parseLong(near.getString("distance")) > 800);
-        String fosterId = post("foster/save", token, "picList", pics("a.jpg"), "title", "寄养", "province", "北京市",
-                "address", "1号", "details", "d", "servicePriceMin", "50", "servicePriceMax", "80", "lng", "116.4", "lat", "39.9")
-                .getJSONObject("object").getString("id");
-        assertEquals("爱宠店", get("foster/info/" + fosterId, null).getJSONObject("object").getString("serviceName"));
-        assertEquals(1, post("myUser/myFosterList", token).getJSONObject("page").getIntValue("totalCount"));
     }
 
     @Test

@@ -40,10 +40,6 @@ public abstract class ServerTestBase {
         return call("POST", path, token, "application/json", body.toJSONString().getBytes(StandardCharsets.UTF_8));
     }
 
-    protected JSONObject postRaw(String path, String token, String json) throws IOException {
-        return call("POST", path, token, "application/json", json.getBytes(StandardCharsets.UTF_8));
-    }
-
     protected JSONObject get(String path, String token) throws IOException {
         return call("GET", path, token, null, null);
     }
