@@ -27,6 +27,7 @@ class PostApi {
 
     void register() {
         // uploads
+        s.on("picUpload", q -> s.route("sys/oss/upload_more").handle(q));
         s.on("sys/oss/upload_more", q -> {
             if (q.files.isEmpty()) {
                 throw new Refused("请选择文件");
@@ -248,6 +249,20 @@ class PostApi {
                 throw new Refused("只能删除自己发布的内容");
             }
             s.table(table).remove(r);
+            return ok();
+        });
+        // course leftovers (records only from the data file): take a class down/up, finish a booking
+        s.on("coachclass/downOrUpCoachClass", q -> {
+            JSONObject c = s.get("coachclass", "coachClassId", q.str("coachClassId"), "课程不存在");
+            c.put("coachClassState", q.need("coachClassState", "缺少状态").equals("2") ? "2" : "1");
+            return ok();
+        });
+        s.on("userclassinfo/updateUserClassInfoState", q -> {
+            JSONObject c = s.get("userclassinfo", "userClassInfoId", q.str("userClassInfoId"), "预约不存在");
+            if (!"0".equals(c.getString("userClassInfoState"))) {
+                throw new Refused("该预约不能完成");
+            }
+            c.put("userClassInfoState", "1");
             return ok();
         });
         // pets

@@ -81,7 +81,8 @@ class ShopApi {
             row.put("carNumber", count);
             return ok("object", row);
         });
-        s.on("goodsApp/queryCarCount", q -> ok("object", s.where("cart", c -> c.getString("userId").equals(q.uid())).size()));
+        // the shop tab asks for the badge while logged out too: no user, no items
+        s.on("goodsApp/queryCarCount", q -> ok("object", s.where("cart", c -> c.getString("userId").equals(q.optUid())).size()));
         s.on("goodsApp/queryCarPage", q -> {
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject c : StubServer.newestFirst(s.where("cart", c -> c.getString("userId").equals(q.uid())))) {

@@ -17,7 +17,8 @@
  *     seckillPrice,stock,maxNumber,startBuyNum,specsImage])  commodityType (id,name,icon)
  *     kf (service staff: userId,name,photo)  appversion  aboutus  area (name,parentName,level)
  *     coupon (couponId,couponName,couponType,money,fullMoney,discount,isFree,payMoney,restrictions)
- *     express (orderCode,state,wlList) and service records (exaState "1" approved) may be given too.
+ *     express (orderCode,state,wlList), service (providers; exaState "1" approved), coachclass
+ *     (coachClassId,coachClassState) and userclassinfo (userClassInfoId,userClassInfoState) may be given too.
  *   made by requests:
  *     user  sms  address  cart  orders  tggroup  couponinfo  couponorder  invoice  adopt  adoptorder
  *     feedback  foster  train  community  evaluate  collect  likes  follow  black  pet  service
@@ -187,6 +188,10 @@ public class StubServer {
     /** Registers a handler for a path; "x/{id}" paths are registered as "x/*". */
     void on(String path, Handler h) {
         routes.put(path, h);
+    }
+
+    Handler route(String path) {
+        return routes.get(path);
     }
 
     private void serve(HttpExchange ex) throws IOException {
