@@ -311,7 +311,16 @@ class PostApi {
             sv.put("ecodeUrl", s.url() + "files/qr-" + u.getString("userId") + ".png");
             return ok("object", sv);
         });
-        s.on("userinfo/getServerInfo", q -> ok("object", s.first("service", x -> x.getString("userId").equals(q.uid()))));
+        s.on("userinfo/getServerInfo", q -> {
+            JSONObject sv = s.first("service", x -> x.getString("userId").equals(q.uid()));
+            if (sv == null) { // not applied yet: a blank review state
+                sv = StubServer.copy(new JSONObject(), q);
+                sv.put("exaState", "");
+                sv.put("exaRemakr", "");
+                sv.put("ecodeUrl", s.url() + "files/qr-" + q.uid() + ".png");
+            }
+            return ok("object", sv);
+        });
         s.on("myUser/queryServiceList", q -> {
             List<JSONObject> rows = new ArrayList<>();
             double lng = dec(q.str("lng")), lat = dec(q.str("lat"));

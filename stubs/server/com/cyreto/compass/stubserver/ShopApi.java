@@ -49,7 +49,16 @@ class ShopApi {
         });
         s.on("goodsApp/queryPage/*", q -> {
             JSONObject g = s.first("goods", x -> x.getString("id").equals(q.id) && !"0".equals(x.getString("state")));
-            return g == null ? ok() : ok("object", s.content.flag(goodsView(g), "goods", q));
+            if (g == null) {
+                return ok();
+            }
+            JSONObject v = s.content.flag(goodsView(g), "goods", q);
+            // the user's open group for these goods, shared as pId
+            JSONObject group = s.first("tggroup", x -> x.getString("goodsId").equals(g.getString("id"))
+                    && x.getIntValue("tgGroupPtRs") < x.getIntValue("tgGroupCtRs") && x.getString("tgGroupEndTime").compareTo(StubServer.now()) > 0
+                    && x.getJSONArray("goodsOrderUserList").stream().anyMatch(m -> ((JSONObject) m).getString("userId").equals(q.optUid())));
+            v.put("tgGroupId", group == null ? "" : group.getString("id"));
+            return ok("object", v);
         });
         // cart
         s.on("goodsApp/saveGoodsCar", q -> {
@@ -469,7 +478,8 @@ class ShopApi {
         }
         JSONObject prices = price(q, lines, coupon);
         String orderType = q.str("orderType").isEmpty() ? "1" : q.str("orderType");
-        String isPtType = orderType.equals("3") ? q.str("isPtType") : "0";
+        // isPtType 1 starts a group (group goods), 2 joins tgGroupId (with any goods), else 0
+        String isPtType = q.str("isPtType").equals("2") || orderType.equals("3") && q.str("isPtType").equals("1") ? q.str("isPtType") : "0";
         JSONObject group = null;
         if (isPtType.equals("2")) {
             group = s.get("tggroup", "id", q.str("tgGroupId"), "该拼团不存在");

@@ -514,7 +514,7 @@ public class StubServer {
     /** Keeps rows whose text fields contain the search word of the request (title/name/queryText/keyword). */
     static List<JSONObject> search(List<JSONObject> rows, Req q) {
         String word = "";
-        for (String k : new String[]{"title", "name", "queryText", "keyword"}) {
+        for (String k : new String[]{"title", "name", "queryText", "keyword", "serviceName"}) {
             if (!q.str(k).isEmpty()) {
                 word = q.str(k);
             }
