@@ -106,6 +106,10 @@ class AccountApi {
             if (q.str("name").length() > 8) {
                 throw new Refused("用户昵称过长");
             }
+            String openId = q.str("openId");
+            if (!openId.isEmpty() && s.first("user", x -> x != u && openId.equals(x.getString("openId"))) != null) {
+                throw new Refused("该微信已绑定其他账号");
+            }
             StubServer.copy(u, q, "name", "sex", "remark", "birthday", "photo", "openId", "unId");
             return ok("object", s.userView(u));
         });

@@ -205,7 +205,12 @@ class PostApi {
         s.on("foster/save", q -> ok("object", s.insert("foster", provider(q, post(q, "foster", new String[][]{{"title", "请输入标题"},
                 {"province", "请选择地区信息"}, {"address", "请输入详细地址"}, {"details", "请输入详情"}},
                 "servicePriceMin", "servicePriceMax", "onetypeids", "lng", "lat", "city", "area")), q, "fosterId")));
-        s.on("foster/list", q -> page(q, list(q, "foster", "area", "onetypeid=onetypeids")));
+        s.on("foster/list", q -> {
+            List<JSONObject> rows = list(q, "foster", "area");
+            String type = q.str("onetypeid"); // onetypeids holds the pet types taken in, comma separated
+            rows.removeIf(r -> !type.isEmpty() && !java.util.Arrays.asList(String.valueOf(r.get("onetypeids")).split(",")).contains(type));
+            return page(q, rows);
+        });
         s.on("foster/info/*", q -> ok("object", s.content.flag(s.withAuthor(s.get("foster", "id", q.id, "该寄养信息不存在")), "foster", q)));
         s.on("myUser/myFosterList", q -> page(q, mine(q, "foster")));
         s.on("train/save", q -> {
