@@ -53,7 +53,7 @@ class AccountApi {
             return ok("object", login(u != null ? u : newUser(phone, "", "1", "", q.str("recommender"))));
         });
         s.on("userinfo/wxLogin", q -> {
-            String openId = q.need("openId", "缺少openId");
+            String openId = q.need("openId", "缺少微信授权信息");
             JSONObject u = s.first("user", x -> openId.equals(x.getString("openId")));
             if (u == null) {
                 throw new Refused("300", "该微信未绑定手机号");
@@ -62,7 +62,7 @@ class AccountApi {
         });
         s.on("userinfo/bindWxLogin", q -> {
             String phone = phone(q, "phone");
-            String openId = q.need("openId", "缺少openId");
+            String openId = q.need("openId", "缺少微信授权信息");
             useCode(phone, q.need("vstatus", "请输入验证码"));
             if (s.first("user", x -> openId.equals(x.getString("openId"))) != null) {
                 throw new Refused("该微信已绑定其他账号");
@@ -129,7 +129,7 @@ class AccountApi {
             return ok();
         });
         s.on("myUser/userInfo", q -> {
-            JSONObject u = s.userView(s.get("user", "userId", q.need("userId", "缺少userId"), "用户不存在"));
+            JSONObject u = s.userView(s.get("user", "userId", q.need("userId", "请选择用户"), "用户不存在"));
             String me = q.optUid();
             u.put("isBlack", s.first("black", b -> b.getString("userId").equals(me)
                     && b.getString("beUserId").equals(u.getString("userId"))) != null ? "2" : "1");
@@ -162,7 +162,7 @@ class AccountApi {
         s.on("info/list", q -> page(q, StubServer.newestFirst(s.where("info", m -> m.getString("userId").equals(q.uid())))));
         s.on("sysnoteinfo/list", q -> page(q, StubServer.newestFirst(s.where("info", m -> m.getString("userId").equals(q.uid())))));
         s.on("info/update", q -> {
-            JSONObject m = s.get("info", "id", q.need("id", "缺少id"), "消息不存在");
+            JSONObject m = s.get("info", "id", q.need("id", "请选择消息"), "消息不存在");
             if (!m.getString("userId").equals(q.uid())) {
                 throw new Refused("消息不存在");
             }
@@ -406,7 +406,7 @@ class AccountApi {
     /** Adds or removes a user-to-user relation (follow, black). */
     private JSONObject relation(StubServer.Req q, String table, String key, boolean add) {
         String me = q.uid();
-        String other = q.need(key, "缺少" + key);
+        String other = q.need(key, "请选择用户");
         s.get("user", "userId", other, "用户不存在");
         if (other.equals(me)) {
             throw new Refused("不能对自己操作");

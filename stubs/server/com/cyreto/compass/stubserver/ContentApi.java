@@ -49,7 +49,7 @@ class ContentApi {
         s.on("collect/addCollect", q -> toggle(q, "collect", FAV_TYPES, true, "collectCount"));
         s.on("collect/delCollect", q -> toggle(q, "collect", FAV_TYPES, false, "collectCount"));
         s.on("myUser/myCollectList", q -> {
-            String type = q.need("type", "缺少type");
+            String type = q.need("type", "缺少类型");
             String table = tableOf(FAV_TYPES, type);
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject c : StubServer.newestFirst(s.where("collect", c -> c.getString("userId").equals(q.uid())
@@ -178,8 +178,8 @@ class ContentApi {
     /** Adds or removes the user's favourite/like {type,fkId} and keeps the count on the record. */
     private JSONObject toggle(StubServer.Req q, String table, String[][] types, boolean add, String countKey) {
         String me = q.uid();
-        String type = q.need("type", "缺少type");
-        String fkId = q.need("fkId", "缺少fkId");
+        String type = q.need("type", "缺少类型");
+        String fkId = q.need("fkId", "请选择内容");
         JSONObject target = s.get(tableOf(types, type), "id", fkId, "内容不存在");
         JSONObject r = s.first(table, c -> c.getString("userId").equals(me) && c.getString("type").equals(type)
                 && c.getString("fkId").equals(fkId));

@@ -290,7 +290,7 @@ class PostApi {
             return ok("object", pet(StubServer.copy(p, q, "petName", "petSex", "petAge", "oneType", "twoType", "petBear", "petRemark")));
         });
         s.on("petinfo/list", q -> page(q, s.where("pet", p -> p.getString("createUser").equals(q.str("createUser").isEmpty() ? q.uid() : q.str("createUser")))));
-        s.on("myUser/queryListByUser", q -> page(q, s.where("pet", p -> p.getString("createUser").equals(q.need("userId", "缺少userId")))));
+        s.on("myUser/queryListByUser", q -> page(q, s.where("pet", p -> p.getString("createUser").equals(q.need("userId", "请选择用户")))));
         // providers, partners, reports, contributions
         s.on("service/saveService", q -> {
             JSONObject u = q.user();
