@@ -549,6 +549,12 @@ class ShopApi {
             group.put("tgGroupPtRs", group.getIntValue("tgGroupPtRs") + 1);
             o.put("tgGroupId", group.getString("id"));
             o.put("tgGroupState", "1");
+            if (group.getIntValue("tgGroupPtRs") >= group.getIntValue("tgGroupCtRs")) { // full: the group succeeded
+                String gid = group.getString("id");
+                for (JSONObject other : s.where("orders", x -> gid.equals(x.getString("tgGroupId")))) {
+                    other.put("tgGroupState", "2");
+                }
+            }
         }
         if (q.p.get("shopCarIds") != null) {
             for (Object id : JSON.parseArray(JSON.toJSONString(q.p.get("shopCarIds")))) {
