@@ -319,7 +319,7 @@ class PostApi {
         s.on("userinfo/getServerInfo", q -> {
             JSONObject sv = s.first("service", x -> x.getString("userId").equals(q.uid()));
             if (sv == null) { // not applied yet: a blank review state
-                sv = StubServer.copy(new JSONObject(), q);
+                sv = new JSONObject();
                 sv.put("exaState", "");
                 sv.put("exaRemakr", "");
                 sv.put("ecodeUrl", s.url() + "files/qr-" + q.uid() + ".png");

@@ -638,7 +638,7 @@ public class StubServer {
     }
 
     JSONObject userById(String userId) {
-        return first("user", u -> u.getString("userId").equals(userId));
+        return userId == null ? null : first("user", u -> userId.equals(u.getString("userId")));
     }
 
     /** Adds createUser's name/photo to a copy of a post, as the lists show them. */

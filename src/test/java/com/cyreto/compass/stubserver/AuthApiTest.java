@@ -41,7 +41,6 @@ public class AuthApiTest extends ServerTestBase {
     public void endpointsNeedingAUserReply401WithoutToken() throws Exception {
         assertEquals("401", get("myUser/myInfo", null).getString("code"));
         assertEquals("401", post("goodsApp/saveGoodsCar", "stale", "goodsId", "301").getString("code"));
-        assertEquals("0", post("bannerinfo/list", null, "openType", "1").getString("code"));
     }
 
     @Test

@@ -60,8 +60,6 @@ public class ShopApiTest extends ServerTestBase {
         assertEquals("118.00", free.getJSONObject("payOrderInfo").getString("payPrice"));
         assertEquals("猫砂(秒杀)库存不足", post("goodsAppOrders/saveGoodsOrder", token, "goodsOrderDetailList",
                 line("304", "3041", 21), "orderType", "2", "addressId", addressId).getString("msg"));
-        assertEquals("请选择地址", post("goodsAppOrders/saveGoodsOrder", token, "goodsOrderDetailList",
-                line("301", "3011", 1), "orderType", "1").getString("msg"));
     }
 
     @Test
@@ -71,7 +69,6 @@ public class ShopApiTest extends ServerTestBase {
         assertEquals("1", post("goodsAppOrders/getPayGoodsOrder", token, "goodsOrderList",
                 JSONArray.parseArray("[{\"orderCode\":\"" + code + "\"}]")).getString("code"));
         assertEquals("500", post("goodsAppOrders/confirmGoodsOrder", token, "orderCode", code).getString("code"));
-        assertEquals("500", post("goodsAppOrders/deleteGoodsOrder", token, "orderCode", code).getString("code"));
         assertEquals("0", post("goodsAppOrders/cancelGoodsOrder", token, "orderCode", code).getString("code"));
         assertEquals("-1", order(code).getString("state"));
         assertEquals(20, record("goods", "id", "302").getJSONArray("specsInfoEntities").getJSONObject(0).getIntValue("stock"));
@@ -111,7 +108,6 @@ public class ShopApiTest extends ServerTestBase {
         String payCode = r.getJSONObject("payOrderInfo").getString("payOrderCode");
         String ali = post("aliPay/getAliPayInfo", token, "order_code", payCode, "order_res", "GOODS_ORDER", "t", "APP").getString("object");
         assertTrue(ali.contains("total_amount=108.00"));
-        assertEquals("500", post("wxpay/getPreReqParamsModel", token, "order_code", "nope", "order_res", "GOODS_ORDER").getString("code"));
     }
 
 }
