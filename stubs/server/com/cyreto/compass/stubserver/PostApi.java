@@ -83,7 +83,13 @@ class PostApi {
             if ("2".equals(a.getString("isLy"))) {
                 throw new Refused("该宠物已经被领养了");
             }
-            if (s.first("adoptorder", o -> o.getString("fkId").equals(a.getString("id")) && o.getString("userId").equals(u.getString("userId"))) != null) {
+            JSONObject mine = s.first("adoptorder", o -> o.getString("fkId").equals(a.getString("id")) && o.getString("userId").equals(u.getString("userId")));
+            if (mine != null && "1".equals(mine.getString("isPay"))) { // deposit not paid yet: pay the same application
+                JSONObject r = ok("object", mine);
+                r.put("orderCode", mine.getString("orderCode"));
+                return r;
+            }
+            if (mine != null) {
                 throw new Refused("您已经申请领养该宠物了");
             }
             JSONObject o = new JSONObject();
