@@ -113,6 +113,12 @@ public class SplashView extends FrameLayout {
         return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        removeCallbacks(tick);
+    }
+
     private void showRemaining() {
         skipButton.setText("跳过 " + Math.max(remaining, 0));
     }
