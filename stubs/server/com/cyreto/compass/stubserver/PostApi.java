@@ -27,6 +27,7 @@ class PostApi {
 
     void register() {
         // uploads
+        s.on("picUpload", q -> s.route("sys/oss/upload_more").handle(q));
         s.on("sys/oss/upload_more", q -> {
             if (q.files.isEmpty()) {
                 throw new Refused("请选择文件");
@@ -82,7 +83,13 @@ class PostApi {
             if ("2".equals(a.getString("isLy"))) {
                 throw new Refused("该宠物已经被领养了");
             }
-            if (s.first("adoptorder", o -> o.getString("fkId").equals(a.getString("id")) && o.getString("userId").equals(u.getString("userId"))) != null) {
+            JSONObject mine = s.first("adoptorder", o -> o.getString("fkId").equals(a.getString("id")) && o.getString("userId").equals(u.getString("userId")));
+            if (mine != null && "1".equals(mine.getString("isPay"))) { // deposit not paid yet: pay the same application
+                JSONObject r = ok("object", mine);
+                r.put("orderCode", mine.getString("orderCode"));
+                return r;
+            }
+            if (mine != null) {
                 throw new Refused("您已经申请领养该宠物了");
             }
             JSONObject o = new JSONObject();
@@ -204,7 +211,12 @@ class PostApi {
         s.on("foster/save", q -> ok("object", s.insert("foster", provider(q, post(q, "foster", new String[][]{{"title", "请输入标题"},
                 {"province", "请选择地区信息"}, {"address", "请输入详细地址"}, {"details", "请输入详情"}},
                 "servicePriceMin", "servicePriceMax", "onetypeids", "lng", "lat", "city", "area")), q, "fosterId")));
-        s.on("foster/list", q -> page(q, list(q, "foster", "area", "onetypeid=onetypeids")));
+        s.on("foster/list", q -> {
+            List<JSONObject> rows = list(q, "foster", "area");
+            String type = q.str("onetypeid"); // onetypeids holds the pet types taken in, comma separated
+            rows.removeIf(r -> !type.isEmpty() && !java.util.Arrays.asList(String.valueOf(r.get("onetypeids")).split(",")).contains(type));
+            return page(q, rows);
+        });
         s.on("foster/info/*", q -> ok("object", s.content.flag(s.withAuthor(s.get("foster", "id", q.id, "该寄养信息不存在")), "foster", q)));
         s.on("myUser/myFosterList", q -> page(q, mine(q, "foster")));
         s.on("train/save", q -> {
@@ -250,6 +262,20 @@ class PostApi {
             s.table(table).remove(r);
             return ok();
         });
+        // course leftovers (records only from the data file): take a class down/up, finish a booking
+        s.on("coachclass/downOrUpCoachClass", q -> {
+            JSONObject c = s.get("coachclass", "coachClassId", q.str("coachClassId"), "课程不存在");
+            c.put("coachClassState", q.need("coachClassState", "缺少状态").equals("2") ? "2" : "1");
+            return ok();
+        });
+        s.on("userclassinfo/updateUserClassInfoState", q -> {
+            JSONObject c = s.get("userclassinfo", "userClassInfoId", q.str("userClassInfoId"), "预约不存在");
+            if (!"0".equals(c.getString("userClassInfoState"))) {
+                throw new Refused("该预约不能完成");
+            }
+            c.put("userClassInfoState", "1");
+            return ok();
+        });
         // pets
         s.on("petinfo/addPet", q -> {
             JSONArray pets = q.p.getJSONArray("petList");
@@ -270,7 +296,7 @@ class PostApi {
             return ok("object", pet(StubServer.copy(p, q, "petName", "petSex", "petAge", "oneType", "twoType", "petBear", "petRemark")));
         });
         s.on("petinfo/list", q -> page(q, s.where("pet", p -> p.getString("createUser").equals(q.str("createUser").isEmpty() ? q.uid() : q.str("createUser")))));
-        s.on("myUser/queryListByUser", q -> page(q, s.where("pet", p -> p.getString("createUser").equals(q.need("userId", "缺少userId")))));
+        s.on("myUser/queryListByUser", q -> page(q, s.where("pet", p -> p.getString("createUser").equals(q.need("userId", "请选择用户")))));
         // providers, partners, reports, contributions
         s.on("service/saveService", q -> {
             JSONObject u = q.user();
@@ -296,7 +322,16 @@ class PostApi {
             sv.put("ecodeUrl", s.url() + "files/qr-" + u.getString("userId") + ".png");
             return ok("object", sv);
         });
-        s.on("userinfo/getServerInfo", q -> ok("object", s.first("service", x -> x.getString("userId").equals(q.uid()))));
+        s.on("userinfo/getServerInfo", q -> {
+            JSONObject sv = s.first("service", x -> x.getString("userId").equals(q.uid()));
+            if (sv == null) { // not applied yet: a blank review state
+                sv = new JSONObject();
+                sv.put("exaState", "");
+                sv.put("exaRemakr", "");
+                sv.put("ecodeUrl", s.url() + "files/qr-" + q.uid() + ".png");
+            }
+            return ok("object", sv);
+        });
         s.on("myUser/queryServiceList", q -> {
             List<JSONObject> rows = new ArrayList<>();
             double lng = dec(q.str("lng")), lat = dec(q.str("lat"));
