@@ -49,7 +49,16 @@ class ShopApi {
         });
         s.on("goodsApp/queryPage/*", q -> {
             JSONObject g = s.first("goods", x -> x.getString("id").equals(q.id) && !"0".equals(x.getString("state")));
-            return g == null ? ok() : ok("object", s.content.flag(goodsView(g), "goods", q));
+            if (g == null) {
+                return ok();
+            }
+            JSONObject v = s.content.flag(goodsView(g), "goods", q);
+            // the user's open group for these goods, shared as pId
+            JSONObject group = s.first("tggroup", x -> x.getString("goodsId").equals(g.getString("id"))
+                    && x.getIntValue("tgGroupPtRs") < x.getIntValue("tgGroupCtRs") && x.getString("tgGroupEndTime").compareTo(StubServer.now()) > 0
+                    && x.getJSONArray("goodsOrderUserList").stream().anyMatch(m -> ((JSONObject) m).getString("userId").equals(q.optUid())));
+            v.put("tgGroupId", group == null ? "" : group.getString("id"));
+            return ok("object", v);
         });
         // cart
         s.on("goodsApp/saveGoodsCar", q -> {
@@ -81,7 +90,8 @@ class ShopApi {
             row.put("carNumber", count);
             return ok("object", row);
         });
-        s.on("goodsApp/queryCarCount", q -> ok("object", s.where("cart", c -> c.getString("userId").equals(q.uid())).size()));
+        // the shop tab asks for the badge while logged out too: no user, no items
+        s.on("goodsApp/queryCarCount", q -> ok("object", s.where("cart", c -> c.getString("userId").equals(q.optUid())).size()));
         s.on("goodsApp/queryCarPage", q -> {
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject c : StubServer.newestFirst(s.where("cart", c -> c.getString("userId").equals(q.uid())))) {
@@ -468,7 +478,8 @@ class ShopApi {
         }
         JSONObject prices = price(q, lines, coupon);
         String orderType = q.str("orderType").isEmpty() ? "1" : q.str("orderType");
-        String isPtType = orderType.equals("3") ? q.str("isPtType") : "0";
+        // isPtType 1 starts a group (group goods), 2 joins tgGroupId (with any goods), else 0
+        String isPtType = q.str("isPtType").equals("2") || orderType.equals("3") && q.str("isPtType").equals("1") ? q.str("isPtType") : "0";
         JSONObject group = null;
         if (isPtType.equals("2")) {
             group = s.get("tggroup", "id", q.str("tgGroupId"), "该拼团不存在");
@@ -538,6 +549,12 @@ class ShopApi {
             group.put("tgGroupPtRs", group.getIntValue("tgGroupPtRs") + 1);
             o.put("tgGroupId", group.getString("id"));
             o.put("tgGroupState", "1");
+            if (group.getIntValue("tgGroupPtRs") >= group.getIntValue("tgGroupCtRs")) { // full: the group succeeded
+                String gid = group.getString("id");
+                for (JSONObject other : s.where("orders", x -> gid.equals(x.getString("tgGroupId")))) {
+                    other.put("tgGroupState", "2");
+                }
+            }
         }
         if (q.p.get("shopCarIds") != null) {
             for (Object id : JSON.parseArray(JSON.toJSONString(q.p.get("shopCarIds")))) {
