@@ -1,5 +1,6 @@
 package com.cyreto.compass.petapp.ui.mine;
 
+import android.os.Bundle;
 import android.view.View;
 
 import com.alibaba.fastjson.JSON;
@@ -7,9 +8,9 @@ import com.alibaba.fastjson.JSONObject;
 import com.cyreto.compass.petapp.R;
 import com.cyreto.compass.petapp.base.BaseAppActivity;
 import com.cyreto.compass.petapp.bean.SuperBean;
+import com.cyreto.compass.petapp.huanxin.ui.ChatAct;
 import com.cyreto.compass.znzlibray.network.znzhttp.ZnzHttpListener;
 import com.cyreto.compass.znzlibray.utils.DipUtil;
-import com.cyreto.compass.znzlibray.utils.ZStringUtil;
 import com.cyreto.compass.znzlibray.views.rowview.ZnzRowDescription;
 import com.cyreto.compass.znzlibray.views.rowview.ZnzRowGroupView;
 
@@ -20,7 +21,8 @@ import java.util.Map;
 
 /**
  * 联系我们: the service contacts (dictionary type "5", as on 商务合作: phone dials, QQ and WeChat
- * are copied, the address opens the mail app) and the customer-service staff.
+ * are copied, the address opens the mail app) and the customer-service staff, each opening a
+ * chat as on the goods page.
  */
 public class ContantUsAct extends BaseAppActivity {
 
@@ -83,9 +85,14 @@ public class ContantUsAct extends BaseAppActivity {
                 List<ZnzRowDescription> rows = new ArrayList<>();
                 String list = JSON.parseObject(response.getString("page")).getString("list");
                 for (SuperBean bean : JSON.parseArray(list, SuperBean.class)) {
-                    String phone = bean.getPhone();
-                    rows.add(row(bean.getName(), phone, ZStringUtil.isBlank(phone) ? null
-                            : v -> mDataManager.callPhone(activity, phone)));
+                    rows.add(row(bean.getName(), null, v -> {
+                        Bundle bundle = new Bundle();
+                        bundle.putString("id", bean.getUserId());
+                        bundle.putString("from", "single");
+                        bundle.putString("name", bean.getName());
+                        bundle.putString("headImg", bean.getPhoto());
+                        gotoActivity(ChatAct.class, bundle);
+                    }));
                 }
                 rowKefu.notifyDataChanged(rows);
             }
@@ -101,7 +108,7 @@ public class ContantUsAct extends BaseAppActivity {
         return new ZnzRowDescription.Builder()
                 .withTitle(title)
                 .withValue(value)
-                .withEnableArraw(listener != null)
+                .withEnableArraw(true)
                 .withRowHeight(DipUtil.dip2px(60))
                 .withTitleColor(mDataManager.getColor(R.color.text_color))
                 .withValueColor(mDataManager.getColor(R.color.text_gray))
