@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 
 import com.cyreto.compass.petapp.R;
 import com.cyreto.compass.petapp.api.ApiService;
+import com.cyreto.compass.petapp.utils.AppUtils;
 import com.cyreto.compass.znzlibray.base_znz.BaseModel;
 import com.cyreto.compass.znzlibray.common.DataManager;
 import com.cyreto.compass.znzlibray.network.retorfit.ZnzRetrofitUtil;
@@ -44,6 +45,7 @@ public abstract class BaseAppActivity extends AppCompatActivity {
     protected DataManager mDataManager;
     protected BaseModel mModel;
     protected ApiService apiService;
+    protected AppUtils appUtils;
     protected Activity activity;
     protected Context context;
     protected String from;
@@ -78,6 +80,7 @@ public abstract class BaseAppActivity extends AppCompatActivity {
         mDataManager = DataManager.getInstance(this);
         mModel = new BaseModel<>(this);
         apiService = ZnzRetrofitUtil.getInstance().createService(ApiService.class);
+        appUtils = AppUtils.getInstance(this);
 
         int[] layout = getLayoutResource();
         setContentView(layout[0]);

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 
 import com.cyreto.compass.petapp.api.ApiService;
+import com.cyreto.compass.petapp.utils.AppUtils;
 import com.cyreto.compass.znzlibray.ZnzApplication;
 import com.cyreto.compass.znzlibray.base_znz.BaseModel;
 import com.cyreto.compass.znzlibray.common.DataManager;
@@ -27,6 +28,7 @@ public abstract class BaseAppAdapter<T, K extends BaseViewHolder> extends BaseQu
     protected DataManager mDataManager;
     protected BaseModel mModel;
     protected ApiService apiService;
+    protected AppUtils appUtils;
     protected List<T> mDataList;
     protected T bean;
     protected String from;
@@ -38,6 +40,7 @@ public abstract class BaseAppAdapter<T, K extends BaseViewHolder> extends BaseQu
         mDataManager = DataManager.getInstance(app);
         mModel = new BaseModel<>(app);
         apiService = ZnzRetrofitUtil.getInstance().createService(ApiService.class);
+        appUtils = AppUtils.getInstance(app);
     }
 
     public void setFrom(String from) {

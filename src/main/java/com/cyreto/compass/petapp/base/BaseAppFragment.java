@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 
 import com.cyreto.compass.petapp.api.ApiService;
+import com.cyreto.compass.petapp.utils.AppUtils;
 import com.cyreto.compass.znzlibray.base_znz.BaseModel;
 import com.cyreto.compass.znzlibray.common.DataManager;
 import com.cyreto.compass.znzlibray.network.retorfit.ZnzRetrofitUtil;
@@ -25,6 +26,7 @@ public abstract class BaseAppFragment extends Fragment {
     protected DataManager mDataManager;
     protected BaseModel mModel;
     protected ApiService apiService;
+    protected AppUtils appUtils;
     protected Activity activity;
     /** Filled by the fragments from their arguments. */
     protected String id;
@@ -46,6 +48,7 @@ public abstract class BaseAppFragment extends Fragment {
         mDataManager = DataManager.getInstance(context);
         mModel = new BaseModel<>(activity);
         apiService = ZnzRetrofitUtil.getInstance().createService(ApiService.class);
+        appUtils = AppUtils.getInstance(context);
     }
 
     @Override

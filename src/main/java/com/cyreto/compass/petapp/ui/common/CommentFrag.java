@@ -1,0 +1,102 @@
+package com.cyreto.compass.petapp.ui.common;
+
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.cyreto.compass.petapp.R;
+import com.cyreto.compass.petapp.adapter.CommentAdapter;
+import com.cyreto.compass.petapp.base.BaseAppListFragment;
+import com.cyreto.compass.petapp.bean.SuperBean;
+import com.cyreto.compass.petapp.event.EventRefresh;
+import com.cyreto.compass.znzlibray.eventbus.EventManager;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import okhttp3.ResponseBody;
+import rx.Observable;
+
+/**
+ * The comments of one news article (comment type 5, fkId = the article id), reloaded on flag 256.
+ */
+public class CommentFrag extends BaseAppListFragment<SuperBean> {
+
+    public static CommentFrag newInstance(String from, String id) {
+        Bundle args = new Bundle();
+        args.putString("from", from);
+        args.putString("id", id);
+        CommentFrag fragment = new CommentFrag();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    protected int[] getLayoutResource() {
+        return new int[]{R.layout.common_list_layout};
+    }
+
+    @Override
+    protected void initializeVariate() {
+        if (getArguments() != null) {
+            from = getArguments().getString("from");
+            id_2 = getArguments().getString("id");
+        }
+    }
+
+    @Override
+    protected void initializeNavigation() {
+    }
+
+    @Override
+    protected void initializeView() {
+        adapter = new CommentAdapter(dataList);
+        adapter.setFrom(from);
+        rvRefresh.setAdapter(adapter);
+    }
+
+    @Override
+    protected void loadDataFromServer() {
+    }
+
+    @Override
+    protected RecyclerView.LayoutManager getLayoutManager() {
+        return null;
+    }
+
+    @Override
+    protected Observable<ResponseBody> requestCustomeRefreshObservable() {
+        params.put("fkId", id_2);
+        params.put("type", "5");
+        return apiService.requestCommentList(JSON.toJSON(params));
+    }
+
+    @Override
+    protected void onRefreshSuccess(String listJson) {
+        dataList.addAll(JSON.parseArray(listJson, SuperBean.class));
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    protected void onRefreshFail(String msg) {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EventManager.register(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventManager.unregister(this);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(EventRefresh event) {
+        if (event.getFlag() == 256) {
+            resetRefresh();
+        }
+    }
+}
