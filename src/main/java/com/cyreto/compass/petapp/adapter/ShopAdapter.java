@@ -1,23 +1,29 @@
 package com.cyreto.compass.petapp.adapter;
 
+import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import com.cyreto.compass.petapp.R;
 import com.cyreto.compass.petapp.base.BaseAppAdapter;
 import com.cyreto.compass.petapp.bean.SuperBean;
+import com.cyreto.compass.petapp.ui.mine.user.UserDetailAct;
 import com.cyreto.compass.znzlibray.utils.ZStringUtil;
 import com.cyreto.compass.znzlibray.views.imageloder.HttpImageView;
+import com.cyreto.compass.znzlibray.views.recyclerview.BaseQuickAdapter;
 import com.cyreto.compass.znzlibray.views.recyclerview.BaseViewHolder;
 
 import java.util.List;
 
 /**
- * Service provider row of the map: picture, name, address and opening hours.
+ * Service provider row of the map: picture, name, address and opening hours. A tap opens the
+ * provider's page, as the marker card does.
  */
-public class ShopAdapter extends BaseAppAdapter<SuperBean, BaseViewHolder> {
+public class ShopAdapter extends BaseAppAdapter<SuperBean, BaseViewHolder> implements BaseQuickAdapter.OnItemClickListener {
 
     public ShopAdapter(List<SuperBean> data) {
         super(R.layout.item_new_shop, data);
+        setOnItemClickListener(this);
     }
 
     @Override
@@ -33,5 +39,12 @@ public class ShopAdapter extends BaseAppAdapter<SuperBean, BaseViewHolder> {
         }
         mDataManager.setValueToView((TextView) helper.getView(R.id.tvAddress), address);
         mDataManager.setValueToView((TextView) helper.getView(R.id.tvTime), "营业时间：" + item.getLicenseTime());
+    }
+
+    @Override
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        Bundle bundle = new Bundle();
+        bundle.putString("id", bean.getUserId());
+        gotoActivity(UserDetailAct.class, bundle);
     }
 }
