@@ -57,8 +57,18 @@ public abstract class JobTestBase {
         Field instance = AppUtils.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
-        server = new StubServer(JSON.parseObject(new String(Files.readAllBytes(
-                Paths.get("stubs/server/sample-data.json")), StandardCharsets.UTF_8))).start(8085);
+        JSONObject data = JSON.parseObject(new String(Files.readAllBytes(
+                Paths.get("stubs/server/sample-data.json")), StandardCharsets.UTF_8));
+        // The port is the app's base_url; another test run on this machine may hold it a while.
+        for (long end = System.currentTimeMillis() + 120000; server == null; Thread.sleep(200)) {
+            try {
+                server = new StubServer(data).start(8085);
+            } catch (IllegalStateException busy) {
+                if (System.currentTimeMillis() > end) {
+                    throw busy;
+                }
+            }
+        }
         dm = DataManager.getInstance(app);
     }
 
