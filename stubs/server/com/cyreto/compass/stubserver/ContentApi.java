@@ -29,8 +29,8 @@ class ContentApi {
     }
 
     void register() {
-        s.on("onetype/oneTypeList", q -> ok("list", s.table("onetype")));
-        s.on("twotype/twoType/*", q -> ok("list", s.where("twotype", t -> q.id.equals(t.getString("oneTypeId")))));
+        s.on("onetype/oneTypeList", q -> ok("list", typeIds(s.table("onetype"), "oneTypeId")));
+        s.on("twotype/twoType/*", q -> ok("list", typeIds(s.where("twotype", t -> q.id.equals(t.getString("oneTypeId"))), "twoTypeId")));
         s.on("type/list", q -> page(q, s.filter("type", q, "fkId")));
         s.on("sysdict/getListByType", q -> ok("object", s.filter("sysdict", q, "type")));
         s.on("bannerinfo/list", q -> page(q, s.filter("banner", q, "openType")));
@@ -134,6 +134,17 @@ class ContentApi {
         v.put("evaluateEntityList", replies);
         v.put("evaluateCount", replies.size());
         return v;
+    }
+
+    /** Pet types as the app reads them: each row's id also under oneTypeId or twoTypeId. */
+    private static List<JSONObject> typeIds(List<JSONObject> rows, String key) {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject r : rows) {
+            JSONObject v = StubServer.copyOf(r);
+            v.put(key, r.getString("id"));
+            out.add(v);
+        }
+        return out;
     }
 
     boolean has(String table, String userId, String type, String fkId) {

@@ -369,7 +369,8 @@ class ShopApi {
         if (!a.getString("tel").matches("1\\d{10}")) {
             throw new Refused("请输入正确的手机号");
         }
-        String def = q.str("isDefault").isEmpty() ? a.getString("isDefault") : q.str("isDefault");
+        // def "1" (the list's set-default action) makes this address the default
+        String def = "1".equals(q.str("def")) ? "0" : q.str("isDefault").isEmpty() ? a.getString("isDefault") : q.str("isDefault");
         if ("0".equals(def)) {
             for (JSONObject other : s.where("address", x -> x.getString("userId").equals(q.uid()))) {
                 other.put("isDefault", "1");

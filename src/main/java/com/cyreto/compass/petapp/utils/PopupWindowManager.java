@@ -865,14 +865,14 @@ public class PopupWindowManager {
         EditText etContent = ViewHolder.init(contentView, R.id.etContent);
         TextView tvSubmit = ViewHolder.init(contentView, R.id.tvSubmit);
 
-        // strings must have at least two entries: [0] is the hint and [1] is the message for empty
-        // input.
+        // [0] is the hint; the last entry is the message for empty input ([1] when given, else the
+        // hint itself).
         etContent.setHint(strings[0]);
 
         ViewHolder.init(contentView, R.id.tvSubmit).setOnClickListener(v -> {
             if (onPopupWindowClickListener != null) {
                 if (ZStringUtil.isBlank(mDataManager.getValueFromView(etContent))) {
-                    mDataManager.showToast(strings[1]);
+                    mDataManager.showToast(strings[strings.length - 1]);
                     return;
                 }
                 // The popup closes only when a listener is set. Without one, submit does nothing.

@@ -81,6 +81,7 @@ public class AddressListAct extends BaseAppActivity {
                             public void onClick(View v) {
                                 Map<String, Object> map = new HashMap<>();
                                 map.put("def", "1");
+                                map.put("addressId", bean.getAddressId());
                                 mModel.request(apiService.requestAddressEdit(map), new ZnzHttpListener() {
                                     @Override
                                     public void onSuccess(JSONObject obj) {
