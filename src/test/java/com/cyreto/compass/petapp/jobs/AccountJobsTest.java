@@ -4,14 +4,22 @@ import com.alibaba.fastjson.JSONObject;
 import com.cyreto.compass.petapp.JobTestBase;
 import com.cyreto.compass.petapp.R;
 import com.cyreto.compass.petapp.ui.TabHomeAct;
+import com.cyreto.compass.petapp.ui.login.Forget1Act;
+import com.cyreto.compass.petapp.ui.login.Forget2Act;
 import com.cyreto.compass.petapp.ui.login.LoginAct;
+import com.cyreto.compass.petapp.ui.login.RegisterAct;
+import com.cyreto.compass.petapp.ui.mine.pet.PetAddAct;
 import com.cyreto.compass.petapp.ui.login.LoginCodeAct;
 
+import android.content.Intent;
+
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The account jobs: log-in, registration, password reset, log-out, settings and updates. */
 public class AccountJobsTest extends JobTestBase {
@@ -50,5 +58,50 @@ public class AccountJobsTest extends JobTestBase {
         waitFor(() -> dm.readBooleanTempData("is_login"));
         follow(TabHomeAct.class);
         assertEquals(user("13800000012").getString("authToken"), dm.readTempData("token_znz"));
+    }
+
+    @Test
+    public void registerWithSmsCodeThenAddAPet() {
+        LoginCodeAct code = start(LoginCodeAct.class);
+        click(code, R.id.tvRegister);
+        RegisterAct reg = follow(RegisterAct.class);
+        type(reg, R.id.etPhone, "13800000014");
+        click(reg, R.id.tvCode);
+        waitFor(() -> texts(reg).contains("s后重新发送"));
+        type(reg, R.id.etPsd, "abc123");
+        type(reg, R.id.etPsdSure, "abc124");
+        click(reg, R.id.tvLogin);
+        assertEquals("两次密码输入不一致", ShadowToast.getTextOfLatestToast());
+        type(reg, R.id.etPsdSure, "abc123");
+        idle();
+        click(reg, R.id.tvLogin);
+        waitFor(() -> dm.readBooleanTempData("is_login"));
+        Intent pet = shadowOf(app).getNextStartedActivity();
+        assertEquals(PetAddAct.class.getName(), pet.getComponent().getClassName());
+        assertEquals("注册", pet.getStringExtra("from"));
+        assertEquals("abc123", user("13800000014").getString("password"));
+    }
+
+    @Test
+    public void resetAForgottenPassword() throws Exception {
+        login("13800000015");
+        LoginCodeAct code = start(LoginCodeAct.class);
+        click(code, R.id.tvForget);
+        assertEquals("请先阅读并同意下方隐私政策和服务协议", ShadowToast.getTextOfLatestToast());
+        click(code, R.id.llXieyi);
+        click(code, R.id.tvForget);
+        Forget1Act f1 = follow(Forget1Act.class);
+        type(f1, R.id.etPhone, "13800000015");
+        click(f1, R.id.tvCode);
+        waitFor(() -> texts(f1).contains("s后重新发送"));
+        click(f1, R.id.tvSubmit);
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Forget2Act f2 = follow(Forget2Act.class);
+        type(f2, R.id.etPsd, "new123");
+        type(f2, R.id.etPsdSure, "new123");
+        click(f2, R.id.tvSubmit);
+        waitForToast("密码修改成功,请重新登录");
+        assertTrue(f1.isFinishing() && f2.isFinishing());
+        assertEquals("new123", user("13800000015").getString("password"));
     }
 }
