@@ -8,12 +8,20 @@ import com.cyreto.compass.petapp.ui.login.Forget1Act;
 import com.cyreto.compass.petapp.ui.login.Forget2Act;
 import com.cyreto.compass.petapp.ui.login.LoginAct;
 import com.cyreto.compass.petapp.ui.login.RegisterAct;
+import com.cyreto.compass.petapp.ui.mine.SettingAct;
 import com.cyreto.compass.petapp.ui.mine.pet.PetAddAct;
 import com.cyreto.compass.petapp.ui.login.LoginCodeAct;
 
 import android.content.Intent;
+import android.view.View;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+
+import cn.jpush.android.api.JPushInterface;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -26,6 +34,26 @@ public class AccountJobsTest extends JobTestBase {
     private JSONObject user(String phone) {
         return server.records("user").stream().filter(u -> phone.equals(u.getString("phone")))
                 .findFirst().orElse(null);
+    }
+
+    /** The alias the push stand-in holds. */
+    private static String alias() {
+        try {
+            Field alias = JPushInterface.class.getDeclaredField("alias");
+            alias.setAccessible(true);
+            return (String) alias.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Taps the button with this text in the dialog shown last. */
+    private void clickInDialog(String text) {
+        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        found.get(found.size() - 1).performClick();
+        idle();
     }
 
     @Test
@@ -58,6 +86,7 @@ public class AccountJobsTest extends JobTestBase {
         waitFor(() -> dm.readBooleanTempData("is_login"));
         follow(TabHomeAct.class);
         assertEquals(user("13800000012").getString("authToken"), dm.readTempData("token_znz"));
+        waitFor(() -> ((dm.isAppDebug() ? "test" : "pet") + user("13800000012").getString("userId")).equals(alias()));
     }
 
     @Test
@@ -103,5 +132,23 @@ public class AccountJobsTest extends JobTestBase {
         waitForToast("密码修改成功,请重新登录");
         assertTrue(f1.isFinishing() && f2.isFinishing());
         assertEquals("new123", user("13800000015").getString("password"));
+    }
+
+    @Test
+    public void logOutFromSettingsAndOnARefusedToken() throws Exception {
+        login("13800000016");
+        JPushInterface.setAlias(app, 819, "pet" + user("13800000016").getString("userId"));
+        SettingAct setting = start(SettingAct.class);
+        click(setting, R.id.tvLogout);
+        clickInDialog("确定");
+        assertFalse(dm.readBooleanTempData("is_login"));
+        assertTrue(setting.isFinishing());
+        follow(TabHomeAct.class);
+        waitFor(() -> alias() == null);
+
+        login("13800000017");
+        user("13800000017").put("authToken", "expired");
+        start(TabHomeAct.class);
+        waitFor(() -> !dm.readBooleanTempData("is_login"));
     }
 }
