@@ -4,19 +4,27 @@ import com.alibaba.fastjson.JSONObject;
 import com.cyreto.compass.petapp.JobTestBase;
 import com.cyreto.compass.petapp.R;
 import com.cyreto.compass.petapp.ui.TabHomeAct;
+import com.cyreto.compass.petapp.ui.common.ProtocolCommonAct;
 import com.cyreto.compass.petapp.ui.login.Forget1Act;
 import com.cyreto.compass.petapp.ui.login.Forget2Act;
 import com.cyreto.compass.petapp.ui.login.LoginAct;
 import com.cyreto.compass.petapp.ui.login.RegisterAct;
+import com.cyreto.compass.petapp.ui.mine.AboutUsAct;
+import com.cyreto.compass.petapp.ui.mine.ContantUsAct;
 import com.cyreto.compass.petapp.ui.mine.SettingAct;
+import com.cyreto.compass.petapp.ui.mine.account.AccountAct;
+import com.cyreto.compass.petapp.ui.mine.account.UpdatePhoneAct;
 import com.cyreto.compass.petapp.ui.mine.pet.PetAddAct;
 import com.cyreto.compass.petapp.ui.login.LoginCodeAct;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -45,6 +53,25 @@ public class AccountJobsTest extends JobTestBase {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Taps the row (or its nearest clickable parent) that shows this text. */
+    private void tapRow(Activity activity, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        View row = found.get(0);
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        idle();
+    }
+
+    /** The page the screen's web view shows. */
+    private static String page(Activity activity) {
+        ShadowWebView.LoadDataWithBaseURL page = shadowOf((WebView) activity.findViewById(R.id.wvHtml))
+                .getLastLoadDataWithBaseURL();
+        return page == null ? "" : page.data;
     }
 
     /** Taps the button with this text in the dialog shown last. */
@@ -150,5 +177,37 @@ public class AccountJobsTest extends JobTestBase {
         user("13800000017").put("authToken", "expired");
         start(TabHomeAct.class);
         waitFor(() -> !dm.readBooleanTempData("is_login"));
+    }
+
+    @Test
+    public void settingsAboutAgreementsContactCacheAndPhoneChange() throws Exception {
+        login("13800000018");
+        SettingAct setting = start(SettingAct.class);
+        tapRow(setting, "关于我们");
+        AboutUsAct about = follow(AboutUsAct.class);
+        waitFor(() -> texts(about).contains("关于我们 V1.3.3"));
+        assertTrue(page(about).contains("关爱宠物"));
+        click(about, R.id.tvYinsi);
+        ProtocolCommonAct privacy = follow(ProtocolCommonAct.class);
+        waitFor(() -> page(privacy).contains("隐私政策："));
+
+        tapRow(setting, "联系我们");
+        ContantUsAct contact = follow(ContantUsAct.class);
+        waitFor(() -> texts(contact).contains("4000000000") && texts(contact).contains("客服小美"));
+        tapRow(setting, "清除缓存");
+        clickInDialog("确定");
+        assertTrue(texts(setting).contains("0.0MB"));
+
+        tapRow(setting, "账号与安全");
+        AccountAct account = follow(AccountAct.class);
+        tapRow(account, "修改手机号");
+        UpdatePhoneAct phone = follow(UpdatePhoneAct.class);
+        type(phone, R.id.etPhone, "13800000019");
+        click(phone, R.id.tvCode);
+        waitFor(() -> texts(phone).contains("s后重新发送"));
+        click(phone, R.id.tvSubmit);
+        waitForToast("修改成功");
+        assertEquals("13800000019", dm.readTempData("account"));
+        assertEquals("13800000019", user("13800000019").getString("userTel"));
     }
 }
