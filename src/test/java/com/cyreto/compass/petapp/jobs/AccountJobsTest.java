@@ -14,19 +14,24 @@ import com.cyreto.compass.petapp.ui.mine.ContantUsAct;
 import com.cyreto.compass.petapp.ui.mine.SettingAct;
 import com.cyreto.compass.petapp.ui.mine.account.AccountAct;
 import com.cyreto.compass.petapp.ui.mine.account.UpdatePhoneAct;
+import com.cyreto.compass.stubserver.StubServer;
 import com.cyreto.compass.petapp.ui.mine.pet.PetAddAct;
 import com.cyreto.compass.petapp.ui.login.LoginCodeAct;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 
 import cn.jpush.android.api.JPushInterface;
@@ -209,5 +214,27 @@ public class AccountJobsTest extends JobTestBase {
         waitForToast("修改成功");
         assertEquals("13800000019", dm.readTempData("account"));
         assertEquals("13800000019", user("13800000019").getString("userTel"));
+    }
+
+    @Test
+    public void checkForUpdatesByHandAndOnStart() throws Exception {
+        SettingAct setting = start(SettingAct.class);
+        tapRow(setting, "检查更新");
+        waitForToast("已经是最新版本");
+
+        Method store = StubServer.class.getDeclaredMethod("storeFile", String.class, byte[].class);
+        store.setAccessible(true);
+        JSONObject version = server.records("appversion").get(0);
+        version.put("path", store.invoke(server, "app.apk", new byte[]{'P', 'K', 3, 4}));
+        version.put("versionNo", "1.3.4");
+        start(TabHomeAct.class);
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> {
+            Intent next = shadowOf(app).getNextStartedActivity();
+            return next != null && Intent.ACTION_VIEW.equals(next.getAction());
+        });
+        assertEquals(4, new File(app.getFilesDir(), "sijidou.apk").length());
     }
 }
