@@ -5,6 +5,7 @@ import com.cyreto.compass.petapp.JobTestBase;
 import com.cyreto.compass.petapp.R;
 import com.cyreto.compass.petapp.ui.TabHomeAct;
 import com.cyreto.compass.petapp.ui.common.ProtocolCommonAct;
+import com.cyreto.compass.petapp.ui.login.BindAct;
 import com.cyreto.compass.petapp.ui.login.Forget1Act;
 import com.cyreto.compass.petapp.ui.login.Forget2Act;
 import com.cyreto.compass.petapp.ui.login.LoginAct;
@@ -14,6 +15,7 @@ import com.cyreto.compass.petapp.ui.mine.ContantUsAct;
 import com.cyreto.compass.petapp.ui.mine.SettingAct;
 import com.cyreto.compass.petapp.ui.mine.account.AccountAct;
 import com.cyreto.compass.petapp.ui.mine.account.UpdatePhoneAct;
+import com.cyreto.compass.petapp.utils.SerializableMap;
 import com.cyreto.compass.stubserver.StubServer;
 import com.cyreto.compass.petapp.ui.mine.pet.PetAddAct;
 import com.cyreto.compass.petapp.ui.login.LoginCodeAct;
@@ -25,6 +27,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
@@ -33,6 +36,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.HashMap;
 
 import cn.jpush.android.api.JPushInterface;
 import org.robolectric.shadows.ShadowToast;
@@ -236,5 +240,35 @@ public class AccountJobsTest extends JobTestBase {
             return next != null && Intent.ACTION_VIEW.equals(next.getAction());
         });
         assertEquals(4, new File(app.getFilesDir(), "sijidou.apk").length());
+    }
+
+    @Test
+    public void weChatLogInAndBindingAPhone() {
+        LoginCodeAct code = start(LoginCodeAct.class);
+        click(code, R.id.llXieyi);
+        click(code, R.id.llWechat);
+        assertEquals("您未安装微信，请先安装微信", ShadowToast.getTextOfLatestToast());
+
+        HashMap<String, String> auth = new HashMap<>();
+        auth.put("unionid", "union-1");
+        auth.put("openid", "open-1");
+        auth.put("name", "微信用户");
+        auth.put("profile_image_url", "http://127.0.0.1:8085/files/head.png");
+        SerializableMap data = new SerializableMap();
+        data.setMap(auth);
+        BindAct bind = Robolectric.buildActivity(BindAct.class,
+                new Intent(app, BindAct.class).putExtra("data", data)).setup().get();
+        type(bind, R.id.etPhone, "13800000020");
+        click(bind, R.id.tvCode);
+        waitFor(() -> texts(bind).contains("s后重新发送"));
+        type(bind, R.id.etPsd, "abc123");
+        type(bind, R.id.etPsdSure, "abc123");
+        click(bind, R.id.tvLogin);
+        waitFor(() -> dm.readBooleanTempData("is_login"));
+        follow(TabHomeAct.class);
+        JSONObject u = user("13800000020");
+        assertEquals("open-1", u.getString("openId"));
+        assertEquals("微信用户", u.getString("name"));
+        assertEquals(u.getString("authToken"), dm.readTempData("token_znz"));
     }
 }
