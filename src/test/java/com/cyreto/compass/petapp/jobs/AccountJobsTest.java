@@ -3,6 +3,7 @@ package com.cyreto.compass.petapp.jobs;
 import com.alibaba.fastjson.JSONObject;
 import com.cyreto.compass.petapp.JobTestBase;
 import com.cyreto.compass.petapp.R;
+import com.cyreto.compass.petapp.common.ConstantsAPP;
 import com.cyreto.compass.petapp.ui.TabHomeAct;
 import com.cyreto.compass.petapp.ui.common.ProtocolCommonAct;
 import com.cyreto.compass.petapp.ui.login.BindAct;
@@ -10,6 +11,7 @@ import com.cyreto.compass.petapp.ui.login.Forget1Act;
 import com.cyreto.compass.petapp.ui.login.Forget2Act;
 import com.cyreto.compass.petapp.ui.login.LoginAct;
 import com.cyreto.compass.petapp.ui.login.RegisterAct;
+import com.cyreto.compass.petapp.ui.shop.GoodsDetailAct;
 import com.cyreto.compass.petapp.ui.mine.AboutUsAct;
 import com.cyreto.compass.petapp.ui.mine.ContantUsAct;
 import com.cyreto.compass.petapp.ui.mine.SettingAct;
@@ -23,8 +25,12 @@ import com.cyreto.compass.petapp.ui.login.LoginCodeAct;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
+
+import com.fm.openinstall.OpenInstall;
+import com.fm.openinstall.model.AppData;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -43,6 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -270,5 +277,52 @@ public class AccountJobsTest extends JobTestBase {
         assertEquals("open-1", u.getString("openId"));
         assertEquals("微信用户", u.getString("name"));
         assertEquals(u.getString("authToken"), dm.readTempData("token_znz"));
+    }
+
+    private TabHomeAct openLink(String query) {
+        Intent link = new Intent(app, TabHomeAct.class).setData(Uri.parse("https://share.example/app?" + query));
+        TabHomeAct home = Robolectric.buildActivity(TabHomeAct.class, link).setup().get();
+        idle();
+        return home;
+    }
+
+    @Test
+    public void shareLinksOpenTheirScreenAfterLogInAndBindARecommender() throws Exception {
+        try {
+            openLink("type=goods&id=5&pId=7");
+            assertEquals("goods", ConstantsAPP.AppShare_type);
+            clickInDialog("去登录");
+            LoginCodeAct login = follow(LoginCodeAct.class);
+            click(login, R.id.llXieyi);
+            type(login, R.id.etPhone, "13800000021");
+            click(login, R.id.tvCode);
+            waitFor(() -> texts(login).contains("s后重新发送"));
+            click(login, R.id.tvLogin);
+            waitFor(() -> dm.readBooleanTempData("is_login"));
+            follow(TabHomeAct.class);
+            Intent[] goods = new Intent[1];
+            waitFor(() -> {
+                Intent next = shadowOf(app).getNextStartedActivity();
+                if (next != null && next.getComponent() != null
+                        && GoodsDetailAct.class.getName().equals(next.getComponent().getClassName())) {
+                    goods[0] = next;
+                }
+                return goods[0] != null;
+            });
+            assertEquals("5", goods[0].getStringExtra("id"));
+            assertEquals("7", goods[0].getStringExtra("pIdFromShare"));
+            assertNull(ConstantsAPP.AppShare_type);
+
+            String recommender = login("13800000022").getUserId();
+            login("13800000023");
+            openLink("type=expand&recommend=" + recommender);
+            clickInDialog("确定");
+            waitFor(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("欢迎成为新会员"));
+            assertEquals(recommender, user("13800000023").getString("recommender"));
+        } finally {
+            Field install = OpenInstall.class.getDeclaredField("installData");
+            install.setAccessible(true);
+            install.set(null, new AppData("", ""));
+        }
     }
 }
