@@ -14,8 +14,19 @@ import com.cyreto.compass.petapp.bean.UserBean;
 import com.cyreto.compass.petapp.ui.TabHomeAct;
 import com.cyreto.compass.petapp.ui.common.WebContentViewAct;
 import com.cyreto.compass.petapp.ui.common.WebViewAct;
+import com.cyreto.compass.petapp.ui.common.CommentPopAct;
+import com.cyreto.compass.petapp.ui.common.search.SearchCommonAct;
 import com.cyreto.compass.petapp.ui.home.news.NewsDetailAct;
+import com.cyreto.compass.petapp.ui.home.news.NewsListAct;
+import com.cyreto.compass.petapp.ui.home.train.TrainDetailAct;
+import com.cyreto.compass.petapp.ui.home.yang.JiDetailAct;
+import com.cyreto.compass.petapp.ui.home.yang.YangDetailAct;
+import com.cyreto.compass.petapp.ui.shop.GoodsDetailAct;
 import com.cyreto.compass.petapp.utils.AppUtils;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -25,6 +36,7 @@ import java.lang.reflect.Field;
 import cn.bingoogolapple.bgabanner.BGABanner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -52,6 +64,39 @@ public class HomeJobsTest extends JobTestBase {
     }
 
     /** The home tab as the app opens it once the user has agreed (the SDKs start with the process). */
+    /** Clicks the list row (or the view) that shows the text. */
+    private void clickText(Activity activity, String text) {
+        View v = find(activity.getWindow().getDecorView(), text);
+        assertNotNull("no view shows " + text, v);
+        while (v.getParent() instanceof View && !(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        if (!(v.getParent() instanceof RecyclerView)) {
+            v = find(activity.getWindow().getDecorView(), text);
+        }
+        v.performClick();
+        idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View v = find(((ViewGroup) view).getChildAt(i), text);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void pause() throws InterruptedException {
+        Thread.sleep(1100);
+    }
+
     private TabHomeAct home() {
         dm.saveBooleanTempData("IS_ARGEE_XIEYI", true);
         app.onCreate();
@@ -82,5 +127,82 @@ public class HomeJobsTest extends JobTestBase {
         // the location prompt comes after 2 s; the fix is saved and shown
         waitFor(() -> "1".equals(dm.readTempData("PERMISSION_Location")) && "北京市".equals(dm.readTempData("USER_CITY_DINGWEI")));
         assertTrue(texts(home).contains("北京"));
+    }
+
+    @Test
+    public void bannersOpenContentDetailOrWebPage() throws Exception {
+        login("13800000002");
+        TabHomeAct home = home();
+        BGABanner banner = home.findViewById(R.id.banner);
+        waitFor(() -> banner.getItemCount() == 3);
+        banner.setCurrentItem(0);
+        idle();
+        banner.getItemView(0).performClick();
+        idle();
+        assertEquals("<p>活动详情1</p>", ((BannerBean) follow(WebContentViewAct.class).getIntent()
+                .getSerializableExtra("bean")).getContent());
+        banner.setCurrentItem(1);
+        idle();
+        banner.getItemView(1).performClick();
+        idle();
+        NewsDetailAct news = follow(NewsDetailAct.class);
+        waitFor(() -> texts(news).contains("冬季如何给狗狗保暖"));
+        banner.setCurrentItem(2);
+        idle();
+        banner.getItemView(2).performClick();
+        idle();
+        assertEquals("http://127.0.0.1:8085/files/banner.html", follow(WebViewAct.class).getIntent().getStringExtra("url"));
+        Class<?>[] screens = {GoodsDetailAct.class, JiDetailAct.class, YangDetailAct.class, NewsDetailAct.class, TrainDetailAct.class};
+        for (int n = 0; n < screens.length; n++) {
+            BannerBean bean = new BannerBean();
+            bean.setType("1");
+            bean.setNtype(String.valueOf(n));
+            bean.setFkId("7" + n);
+            AppUtils.getInstance(app).doBannerClick(home, bean);
+            Intent intent = next();
+            assertEquals(screens[n].getName(), intent.getComponent().getClassName());
+            assertEquals("7" + n, intent.getStringExtra("id"));
+        }
+    }
+
+    @Test
+    public void newsListDetailFavouriteAndComment() throws Exception {
+        UserBean me = login("13800000003");
+        NewsListAct list = start(NewsListAct.class);
+        waitFor(() -> texts(list).contains("冬季如何给狗狗保暖"));
+        clickText(list, "冬季如何给狗狗保暖");
+        NewsDetailAct detail = follow(NewsDetailAct.class);
+        waitFor(() -> texts(detail).contains("冬季如何给狗狗保暖"));
+        pause(); // the detail screen refuses clicks less than 1 s apart
+        click(detail, R.id.llFav);
+        waitFor(() -> server.records("collect").stream().anyMatch(c -> c.getString("fkId").equals("201")
+                && c.getString("type").equals("6") && c.getString("userId").equals(me.getUserId())));
+        pause();
+        click(detail, R.id.tvComment);
+        CommentPopAct pop = follow(CommentPopAct.class);
+        click(pop, R.id.tvSubmit);
+        assertEquals("请输入评论内容", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        type(pop, R.id.etContent, "写得真好");
+        click(pop, R.id.tvSubmit);
+        waitForToast("评论成功");
+        assertTrue(server.records("evaluate").stream().anyMatch(e -> e.getString("fkId").equals("201")
+                && e.getString("type").equals("5") && e.getString("remark").equals("写得真好")));
+        waitFor(() -> texts(detail).contains("写得真好"));
+    }
+
+    @Test
+    public void searchShowsEachTabAndASecondSearchRefilters() throws Exception {
+        login("13800000004");
+        SearchCommonAct search = start(SearchCommonAct.class, "type", "资讯");
+        click(search, R.id.tvSearch);
+        assertEquals("请输入搜索内容", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        type(search, R.id.etSearch, "猫");
+        click(search, R.id.tvSearch);
+        waitFor(() -> texts(search).contains("猫咪换毛期护理") && texts(search).contains("猫抓板"));
+        assertFalse(texts(search).contains("天然狗粮"));
+        type(search, R.id.etSearch, "狗");
+        click(search, R.id.tvSearch);
+        waitFor(() -> texts(search).contains("冬季如何给狗狗保暖") && texts(search).contains("天然狗粮"));
+        assertFalse(texts(search).contains("猫抓板"));
     }
 }
