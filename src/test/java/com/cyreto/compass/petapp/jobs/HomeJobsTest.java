@@ -169,13 +169,13 @@ public class HomeJobsTest extends JobTestBase {
     public void newsListDetailFavouriteAndComment() throws Exception {
         UserBean me = login("13800000003");
         NewsListAct list = start(NewsListAct.class);
-        waitFor(() -> texts(list).contains("冬季如何给狗狗保暖"));
-        clickText(list, "冬季如何给狗狗保暖");
+        waitFor(() -> texts(list).contains("领养日活动回顾"));
+        clickText(list, "领养日活动回顾");
         NewsDetailAct detail = follow(NewsDetailAct.class);
-        waitFor(() -> texts(detail).contains("冬季如何给狗狗保暖"));
+        waitFor(() -> texts(detail).contains("领养日活动回顾"));
         pause(); // the detail screen refuses clicks less than 1 s apart
         click(detail, R.id.llFav);
-        waitFor(() -> server.records("collect").stream().anyMatch(c -> c.getString("fkId").equals("201")
+        waitFor(() -> server.records("collect").stream().anyMatch(c -> c.getString("fkId").equals("204")
                 && c.getString("type").equals("6") && c.getString("userId").equals(me.getUserId())));
         pause();
         click(detail, R.id.tvComment);
@@ -185,7 +185,7 @@ public class HomeJobsTest extends JobTestBase {
         type(pop, R.id.etContent, "写得真好");
         click(pop, R.id.tvSubmit);
         waitForToast("评论成功");
-        assertTrue(server.records("evaluate").stream().anyMatch(e -> e.getString("fkId").equals("201")
+        assertTrue(server.records("evaluate").stream().anyMatch(e -> e.getString("fkId").equals("204")
                 && e.getString("type").equals("5") && e.getString("remark").equals("写得真好")));
         waitFor(() -> texts(detail).contains("写得真好"));
     }
