@@ -29,8 +29,9 @@ class ContentApi {
     }
 
     void register() {
-        s.on("onetype/oneTypeList", q -> ok("list", s.table("onetype")));
-        s.on("twotype/twoType/*", q -> ok("list", s.where("twotype", t -> q.id.equals(t.getString("oneTypeId")))));
+        // the app reads a type's own id as oneTypeId / twoTypeId
+        s.on("onetype/oneTypeList", q -> ok("list", withId(s.table("onetype"), "oneTypeId")));
+        s.on("twotype/twoType/*", q -> ok("list", withId(s.where("twotype", t -> q.id.equals(t.getString("oneTypeId"))), "twoTypeId")));
         s.on("type/list", q -> page(q, s.filter("type", q, "fkId")));
         s.on("sysdict/getListByType", q -> ok("object", s.filter("sysdict", q, "type")));
         s.on("bannerinfo/list", q -> page(q, s.filter("banner", q, "openType")));
@@ -203,5 +204,15 @@ class ContentApi {
             target.put("collectNum", n);
         }
         return ok();
+    }
+
+    private static List<JSONObject> withId(List<JSONObject> rows, String key) {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject r : rows) {
+            JSONObject v = StubServer.copyOf(r);
+            v.put(key, r.getString("id"));
+            out.add(v);
+        }
+        return out;
     }
 }
