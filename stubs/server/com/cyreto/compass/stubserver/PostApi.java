@@ -111,9 +111,14 @@ class PostApi {
             return r;
         });
         s.on("myUser/myAdoptOrderList", q -> {
-            List<JSONObject> rows = StubServer.newestFirst(s.where("adoptorder", o -> o.getString("userId").equals(q.uid())));
-            for (JSONObject o : rows) {
+            List<JSONObject> rows = new ArrayList<>();
+            for (JSONObject o : StubServer.newestFirst(s.where("adoptorder", o -> o.getString("userId").equals(q.uid())))) {
                 o.put("isFeedback", thisMonth().equals(o.getString("feedbackMonth")) ? "1" : "2");
+                JSONObject v = StubServer.copyOf(o);
+                if (o.getJSONArray("feedbackList").isEmpty()) {
+                    v.remove("feedbackList"); // none yet: the app then offers the first feedback
+                }
+                rows.add(v);
             }
             return page(q, rows);
         });
@@ -177,7 +182,8 @@ class PostApi {
             }
             JSONObject f = new JSONObject();
             f.put("orderId", o.getString("id"));
-            f.put("adoptInfoId", o.getString("fkId"));
+            f.put("adoptInfoId", o.getString("id")); // the application, as the owner's applicant rows give it
+            f.put("adoptId", o.getString("fkId")); // the post, which a deposit appeal names
             f.put("feedbackNo", String.valueOf(done.size() + 1));
             f.put("picList", pics);
             f.put("path", StubServer.firstPic(pics));
