@@ -168,7 +168,6 @@ public class AdoptionJobsTest extends JobTestBase {
     public void publishAnAdoptionPost() throws Exception {
         login("13900000021");
         prepareDevice();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         YangAddAct add = start(YangAddAct.class);
         slowClick(add, R.id.tvSubmit);
         waitForToast("请输入标题");
@@ -180,13 +179,7 @@ public class AdoptionJobsTest extends JobTestBase {
         pickInSheet("布偶");
         slowClick(add, R.id.llSex);
         pickInSheet("雌性");
-        UploadImageLayout photos = add.findViewById(R.id.uploadImageLayout);
-        photos.getChildAt(0).performClick();
-        waitFor(() -> photos.getImageList().size() == 1);
-        slowClick(add, R.id.llLocation);
-        LocationAct place = follow(LocationAct.class);
-        waitFor(() -> !texts(place).isEmpty() && texts(place).contains("东长安街"));
-        click(place, R.id.tvConfirm);
+        addPhotoAndPlace(add);
         assertEquals("北京市北京市东城区", ((TextView) add.findViewById(R.id.tvLocation)).getText().toString());
         type(add, R.id.etRemark, "亲人");
         // a deposit is asked for by default: its amount is checked
