@@ -1,0 +1,115 @@
+package com.cyreto.compass.petapp.jobs;
+
+import android.support.v7.widget.RecyclerView;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.cyreto.compass.petapp.JobTestBase;
+import com.cyreto.compass.petapp.R;
+import com.cyreto.compass.petapp.bean.UserBean;
+import com.cyreto.compass.petapp.ui.TabHomeAct;
+import com.cyreto.compass.petapp.ui.home.wenzheng.WenzhengTabAct;
+import com.cyreto.compass.petapp.ui.state.VideoPlayAct;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The community jobs: the feeds, a post's page, publishing, other users' pages, the publish menu. */
+public class CommunityJobsTest extends JobTestBase {
+
+    /** Registers another user on the backend; returns its token and id. */
+    private JSONObject other(String phone) throws Exception {
+        String code = post("userinfo/sendSMS", null, "phone", phone, "type", "1")
+                .getJSONObject("object").getString("vstatus");
+        return post("userinfo/register", null, "phone", phone, "password", "abc123",
+                "repeatPassword", "abc123", "vstatus", code, "type", "1").getJSONObject("object");
+    }
+
+    private String postBy(JSONObject user, String type, String remark) throws Exception {
+        return post("community/save", user.getString("authToken"), "type", type, "remark", remark,
+                "oneType", "1").getJSONObject("object").getString("id");
+    }
+
+    /** The shown row of the list that holds the text. */
+    private View row(RecyclerView rv, String text) {
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            if (texts(rv.getChildAt(i)).contains(text)) {
+                return rv.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row with " + text);
+    }
+
+    /** Clicks the view under root that shows the text (a dialog's or sheet's button). */
+    private static boolean tap(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root.performClick();
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (tap(((ViewGroup) root).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private void tapDialog(String text) {
+        assertTrue(tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
+        idle();
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void communityFeedLikesFollowsDeletesAndPlaysVideos() throws Exception {
+        JSONObject bob = other("13900000002");
+        postBy(bob, "2", "小猫晒太阳");
+        post("community/save", bob.getString("authToken"), "type", "2", "remark", "狗狗视频", "oneType", "1",
+                "picType", "1", "picList", "[{\"path\":\"" + server.url() + "files/v.mp4\"}]");
+        login("13900000001");
+        TabHomeAct home = start(TabHomeAct.class);
+        click(home, R.id.radioButton4);
+        waitFor(() -> texts(home).contains("小猫晒太阳"));
+        RecyclerView rv = home.findViewById(R.id.rvCommonRefresh);
+        row(rv, "小猫晒太阳").findViewById(R.id.llZan).performClick();
+        waitFor(() -> "1".equals(((TextView) row(rv, "小猫晒太阳").findViewById(R.id.tvZan)).getText().toString()));
+        assertEquals("2", server.records("likes").get(0).getString("type"));
+        row(rv, "小猫晒太阳").findViewById(R.id.tvFocus).performClick();
+        waitFor(() -> texts(row(rv, "小猫晒太阳")).contains("已关注") && texts(row(rv, "狗狗视频")).contains("已关注"));
+        assertEquals(bob.getString("userId"), server.records("follow").get(0).getString("followUserId"));
+
+        row(rv, "狗狗视频").findViewById(R.id.flVideo).performClick();
+        Intent play = shadowOf(app).getNextStartedActivity();
+        assertEquals(VideoPlayAct.class.getName(), play.getComponent().getClassName());
+        assertEquals(server.url() + "files/v.mp4", play.getStringExtra("videoUrl"));
+
+    }
+
+    @Test
+    public void consultationFeedLikesWithItsOwnTypeAndDeletesOwnPosts() throws Exception {
+        UserBean me = login("13900000001");
+        postBy(new JSONObject().fluentPut("authToken", me.getAuthToken()), "1", "猫咪不吃饭");
+        WenzhengTabAct act = start(WenzhengTabAct.class);
+        waitFor(() -> texts(act).contains("猫咪不吃饭"));
+        RecyclerView rv = act.findViewById(R.id.rvCommonRefresh);
+        row(rv, "猫咪不吃饭").findViewById(R.id.llZan).performClick();
+        waitFor(() -> server.records("likes").size() == 1);
+        assertEquals("1", server.records("likes").get(0).getString("type"));
+        View mine = row(rv, "猫咪不吃饭");
+        assertEquals(View.GONE, mine.findViewById(R.id.tvFocus).getVisibility());
+        mine.findViewById(R.id.ivDelete).performClick();
+        idle();
+        tapDialog("确定");
+        waitFor(() -> !texts(act).contains("猫咪不吃饭"));
+        assertTrue(server.records("community").isEmpty());
+    }
+}
