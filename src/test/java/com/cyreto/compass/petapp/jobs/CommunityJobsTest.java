@@ -12,6 +12,9 @@ import com.cyreto.compass.petapp.R;
 import com.cyreto.compass.petapp.bean.UserBean;
 import com.cyreto.compass.petapp.ui.TabHomeAct;
 import com.cyreto.compass.petapp.ui.home.wenzheng.WenzhengTabAct;
+import com.cyreto.compass.petapp.ui.common.CommentPopAct;
+import com.cyreto.compass.petapp.ui.mine.user.UserDetailAct;
+import com.cyreto.compass.petapp.ui.state.StateDetailAct;
 import com.cyreto.compass.petapp.ui.state.VideoPlayAct;
 
 import org.junit.Test;
@@ -68,6 +71,12 @@ public class CommunityJobsTest extends JobTestBase {
         idle();
     }
 
+    /** A click more than a second after the last one: the screens refuse faster repeats. */
+    private void slowClick(android.app.Activity activity, int id) throws InterruptedException {
+        Thread.sleep(1100);
+        click(activity, id);
+    }
+
     @Test
     @Config(qualifiers = "h1600dp")
     public void communityFeedLikesFollowsDeletesAndPlaysVideos() throws Exception {
@@ -111,5 +120,42 @@ public class CommunityJobsTest extends JobTestBase {
         tapDialog("确定");
         waitFor(() -> !texts(act).contains("猫咪不吃饭"));
         assertTrue(server.records("community").isEmpty());
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void postPageLikesFavouritesCommentsRepliesAndOpensTheAuthor() throws Exception {
+        JSONObject bob = other("13900000002");
+        String id = postBy(bob, "2", "小猫晒太阳");
+        login("13900000001");
+        StateDetailAct detail = start(StateDetailAct.class, "id", id, "from", "宠物社区");
+        waitFor(() -> texts(detail).contains("小猫晒太阳"));
+        click(detail, R.id.llZan);
+        waitFor(() -> "1".equals(((TextView) detail.findViewById(R.id.tvCountZan)).getText().toString()));
+        assertEquals("2", server.records("likes").get(0).getString("type"));
+        slowClick(detail, R.id.llFav);
+        waitFor(() -> server.records("collect").size() == 1);
+        assertEquals("7", server.records("collect").get(0).getString("type"));
+
+        slowClick(detail, R.id.llBottom);
+        CommentPopAct pop = follow(CommentPopAct.class);
+        type(pop, R.id.etContent, "好可爱");
+        click(pop, R.id.tvSubmit);
+        waitForToast("评论成功");
+        assertEquals(id, server.records("evaluate").get(0).getString("fkId"));
+        waitFor(() -> texts(detail).contains("好可爱"));
+        RecyclerView rv = detail.findViewById(R.id.rvCommonRefresh);
+        row(rv, "好可爱").findViewById(R.id.llComment).performClick();
+        idle();
+        CommentPopAct reply = follow(CommentPopAct.class);
+        type(reply, R.id.etContent, "谢谢");
+        click(reply, R.id.tvSubmit);
+        waitFor(() -> texts(detail).contains("谢谢"));
+        assertEquals(server.records("evaluate").get(0).getString("id"),
+                server.records("evaluate").get(1).getString("evaluateIdParent"));
+
+        slowClick(detail, R.id.ivImage);
+        UserDetailAct user = follow(UserDetailAct.class);
+        waitFor(() -> texts(user).contains(bob.getString("name")));
     }
 }
