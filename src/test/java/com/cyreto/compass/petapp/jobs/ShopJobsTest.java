@@ -9,7 +9,10 @@ import android.widget.TextView;
 import com.cyreto.compass.petapp.JobTestBase;
 import com.cyreto.compass.petapp.R;
 import com.cyreto.compass.petapp.huanxin.ui.ChatAct;
+import com.cyreto.compass.petapp.ui.shop.GoodsCommentListAct;
 import com.cyreto.compass.petapp.ui.shop.GoodsDetailAct;
+import com.alibaba.fastjson.JSON;
+import org.robolectric.shadows.ShadowToast;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -22,8 +25,11 @@ import static org.robolectric.Shadows.shadowOf;
 public class ShopJobsTest extends JobTestBase {
 
     private GoodsDetailAct openGoods(String id) {
+        server.records("evaluate").add(JSON.parseObject("{\"id\":\"9901\",\"evaluateId\":\"9901\",\"type\":\"3\","
+                + "\"fkId\":\"301\",\"remark\":\"狗狗很爱吃\",\"userId\":\"0\",\"evaluateIdParent\":\"\","
+                + "\"grade\":\"5\",\"picList\":[],\"likesCount\":0,\"createTime\":\"2026-12-01 10:00:00\"}"));
         GoodsDetailAct act = start(GoodsDetailAct.class, "id", id);
-        waitFor(() -> texts(act).contains("天然狗粮") && texts(act).contains("客服"));
+        waitFor(() -> texts(act).contains("天然狗粮") && texts(act).contains("狗狗很爱吃"));
         return act;
     }
 
@@ -60,5 +66,43 @@ public class ShopJobsTest extends JobTestBase {
         Intent chat = shadowOf(app).getNextStartedActivity();
         assertEquals(ChatAct.class.getName(), chat.getComponent().getClassName());
         assertEquals("kf2", chat.getStringExtra("id"));
+
+        Thread.sleep(1100);
+        click(act, R.id.llCommentMore);
+        GoodsCommentListAct list = follow(GoodsCommentListAct.class);
+        waitFor(() -> texts(list).contains("狗狗很爱吃"));
+    }
+
+    /** The SKU popup's root, once shown. */
+    private View sku() {
+        PopupWindow pop = shadowOf(app).getLatestPopupWindow();
+        assertTrue(pop.isShowing());
+        return pop.getContentView();
+    }
+
+    @Test
+    public void j39AddToCartThroughTheSkuPopupAndItsChecks() throws Exception {
+        login("13800000039");
+        GoodsDetailAct act = openGoods("301");
+        click(act, R.id.llCart);
+        View pop = sku();
+        pop.findViewById(R.id.tvSubmit).performClick();
+        assertEquals("请先选择规格", ShadowToast.getTextOfLatestToast());
+        byText(pop, "5kg").performClick();
+        pop.findViewById(R.id.ivJian).performClick();
+        assertEquals("购买数量不能小于1", ShadowToast.getTextOfLatestToast());
+        for (int i = 0; i < 5; i++) {
+            pop.findViewById(R.id.ivAdd).performClick();
+        }
+        assertEquals("最多购买5份", ShadowToast.getTextOfLatestToast());
+        ((TextView) pop.findViewById(R.id.etCount)).setText("21");
+        pop.findViewById(R.id.tvSubmit).performClick();
+        assertEquals("购买数量不能大于库存", ShadowToast.getTextOfLatestToast());
+        ((TextView) pop.findViewById(R.id.etCount)).setText("3");
+        pop.findViewById(R.id.tvSubmit).performClick();
+        waitForToast("加入成功");
+        assertEquals(1, server.records("cart").size());
+        assertEquals("3012", server.records("cart").get(0).getString("goodsSpecsId"));
+        assertEquals(3, server.records("cart").get(0).getIntValue("carNumber"));
     }
 }
