@@ -11,6 +11,10 @@ import com.cyreto.compass.petapp.R;
 import com.cyreto.compass.petapp.huanxin.ui.ChatAct;
 import com.cyreto.compass.petapp.ui.shop.GoodsCommentListAct;
 import com.cyreto.compass.petapp.ui.shop.GoodsDetailAct;
+import com.cyreto.compass.petapp.ui.shop.CartAct;
+import com.cyreto.compass.petapp.ui.shop.OrderConfirmAct;
+import android.support.v7.widget.RecyclerView;
+import java.util.List;
 import com.alibaba.fastjson.JSON;
 import org.robolectric.shadows.ShadowToast;
 
@@ -104,5 +108,39 @@ public class ShopJobsTest extends JobTestBase {
         assertEquals(1, server.records("cart").size());
         assertEquals("3012", server.records("cart").get(0).getString("goodsSpecsId"));
         assertEquals(3, server.records("cart").get(0).getIntValue("carNumber"));
+    }
+
+    @Test
+    public void j43CartCountSelectAllCheckOutAndDelete() throws Exception {
+        String token = login("13800000043").getAuthToken();
+        post("goodsApp/saveGoodsCar", token, "goodsId", "301", "goodsSpecsId", "3011", "carNumber", "2");
+        post("goodsApp/saveGoodsCar", token, "goodsId", "302", "goodsSpecsId", "3021", "carNumber", "1");
+        CartAct cart = start(CartAct.class);
+        waitFor(() -> texts(cart).contains("天然狗粮") && texts(cart).contains("猫抓板"));
+        click(cart, R.id.tvSubmit);
+        assertEquals("请先选择商品", ShadowToast.getTextOfLatestToast());
+
+        RecyclerView rows = cart.findViewById(R.id.rvRecycler);
+        View dogFood = byText(rows, "天然狗粮");
+        while (dogFood.getParent() != rows) {
+            dogFood = (View) dogFood.getParent();
+        }
+        dogFood.findViewById(R.id.ivAdd).performClick();
+        waitFor(() -> server.records("cart").stream().anyMatch(c -> c.getIntValue("carNumber") == 3));
+
+        click(cart, R.id.llAll);
+        click(cart, R.id.tvSubmit);
+        Intent confirm = shadowOf(app).getNextStartedActivity();
+        assertEquals(OrderConfirmAct.class.getName(), confirm.getComponent().getClassName());
+        assertEquals("购物车", confirm.getStringExtra("from"));
+        assertEquals(2, ((List<?>) confirm.getSerializableExtra("dataList")).size());
+
+        byText(cart.findViewById(R.id.znzToolBar), "管理").performClick();
+        idle();
+        click(cart, R.id.llAll);
+        click(cart, R.id.tvSubmit);
+        byText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        waitForToast("删除成功");
+        assertEquals(0, server.records("cart").size());
     }
 }
