@@ -11,6 +11,7 @@ import com.cyreto.compass.petapp.R;
 import com.cyreto.compass.petapp.huanxin.ui.ChatAct;
 import com.cyreto.compass.petapp.ui.shop.GoodsCommentListAct;
 import com.cyreto.compass.petapp.ui.shop.GoodsDetailAct;
+import com.cyreto.compass.petapp.ui.mine.address.AddressListAct;
 import com.cyreto.compass.petapp.ui.shop.CartAct;
 import com.cyreto.compass.petapp.ui.shop.OrderConfirmAct;
 import android.support.v7.widget.RecyclerView;
@@ -142,5 +143,43 @@ public class ShopJobsTest extends JobTestBase {
         byText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         waitForToast("删除成功");
         assertEquals(0, server.records("cart").size());
+    }
+
+    /** The nearest ancestor (or the view) that handles clicks. */
+    private static View clickable(View v) {
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    @Test
+    public void j42BuyNowChooseAddressSubmitAndPaymentAnswersUnpaid() throws Exception {
+        String token = login("13800000042").getAuthToken();
+        GoodsDetailAct act = openGoods("301");
+        click(act, R.id.tvSubmit);
+        View pop = sku();
+        byText(pop, "2kg").performClick();
+        pop.findViewById(R.id.tvSubmit).performClick();
+        OrderConfirmAct confirm = follow(OrderConfirmAct.class);
+        waitFor(() -> texts(confirm).contains("天然狗粮"));
+        click(confirm, R.id.tvSubmit);
+        assertEquals("请选择地址", ShadowToast.getTextOfLatestToast());
+
+        post("useraddress/save", token, "name", "张三", "tel", "13800000042", "province", "北京市",
+                "city", "北京市", "area", "朝阳区", "address", "朝阳路1号", "isDefault", "1");
+        Thread.sleep(1100);
+        click(confirm, R.id.llAddress);
+        AddressListAct list = follow(AddressListAct.class);
+        waitFor(() -> byText(list.getWindow().getDecorView(), "张三") != null);
+        clickable(byText(list.getWindow().getDecorView(), "张三")).performClick();
+        waitFor(() -> texts(confirm).contains("朝阳路1号"));
+
+        Thread.sleep(1100);
+        click(confirm, R.id.tvSubmit);
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tvSubmit).performClick();
+        waitForToast("支付失败");
+        assertEquals(1, server.records("orders").size());
+        assertEquals("1", server.records("orders").get(0).getString("state"));
     }
 }
