@@ -29,8 +29,9 @@ class ContentApi {
     }
 
     void register() {
-        s.on("onetype/oneTypeList", q -> ok("list", typeIds(s.table("onetype"), "oneTypeId")));
-        s.on("twotype/twoType/*", q -> ok("list", typeIds(s.where("twotype", t -> q.id.equals(t.getString("oneTypeId"))), "twoTypeId")));
+        // the app reads a type's own id as oneTypeId / twoTypeId
+        s.on("onetype/oneTypeList", q -> ok("list", withId(s.table("onetype"), "oneTypeId")));
+        s.on("twotype/twoType/*", q -> ok("list", withId(s.where("twotype", t -> q.id.equals(t.getString("oneTypeId"))), "twoTypeId")));
         s.on("type/list", q -> page(q, s.filter("type", q, "fkId")));
         s.on("sysdict/getListByType", q -> ok("object", s.filter("sysdict", q, "type")));
         s.on("bannerinfo/list", q -> page(q, s.filter("banner", q, "openType")));
@@ -136,17 +137,6 @@ class ContentApi {
         return v;
     }
 
-    /** Pet types as the app reads them: each row's id also under oneTypeId or twoTypeId. */
-    private static List<JSONObject> typeIds(List<JSONObject> rows, String key) {
-        List<JSONObject> out = new ArrayList<>();
-        for (JSONObject r : rows) {
-            JSONObject v = StubServer.copyOf(r);
-            v.put(key, r.getString("id"));
-            out.add(v);
-        }
-        return out;
-    }
-
     boolean has(String table, String userId, String type, String fkId) {
         return s.first(table, c -> c.getString("userId").equals(userId) && c.getString("type").equals(type)
                 && c.getString("fkId").equals(fkId)) != null;
@@ -214,5 +204,15 @@ class ContentApi {
             target.put("collectNum", n);
         }
         return ok();
+    }
+
+    private static List<JSONObject> withId(List<JSONObject> rows, String key) {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject r : rows) {
+            JSONObject v = StubServer.copyOf(r);
+            v.put(key, r.getString("id"));
+            out.add(v);
+        }
+        return out;
     }
 }
