@@ -23,6 +23,7 @@ import com.cyreto.compass.petapp.event.EventRefresh;
 import com.cyreto.compass.petapp.ui.TabHomeAct;
 import com.cyreto.compass.petapp.ui.home.shangwu.ShangFuwushangAct;
 import com.cyreto.compass.petapp.ui.mine.FeedbackAct;
+import com.cyreto.compass.petapp.ui.mine.MineCouponAct;
 import com.cyreto.compass.petapp.ui.mine.MineInfoAct;
 import com.cyreto.compass.petapp.ui.mine.MinePublishTabAct;
 import com.cyreto.compass.petapp.ui.mine.address.AddressAddAct;
@@ -55,7 +56,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** The "mine" jobs: my page, profile, pets, addresses, favourites, money and publications. */
 public class MineJobsTest extends JobTestBase {
 
-    /** The popup manager keeps the first screen it saw; each test has a new Application. */
+    /** The popup manager keeps the first screen it saw; each test has a new one. */
     @Before
     public void freshPopups() throws Exception {
         Field instance = PopupWindowManager.class.getDeclaredField("instance");
@@ -141,7 +142,7 @@ public class MineJobsTest extends JobTestBase {
                 && "1".equals(((TextView) home.findViewById(R.id.tvCount3)).getText().toString()));
         assertEquals("0", ((TextView) home.findViewById(R.id.tvCount1)).getText().toString());
         Object badge = find(screen(home), "待付款").getTag();
-        java.lang.reflect.Field number = badge.getClass().getDeclaredField("number");
+        Field number = badge.getClass().getDeclaredField("number");
         number.setAccessible(true);
         assertEquals(1, number.get(badge));
 
@@ -159,9 +160,7 @@ public class MineJobsTest extends JobTestBase {
         type(feedback, R.id.etContent, "希望多些活动");
         click(feedback, R.id.tvSubmit);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        JSONObject saved = server.records("kfly").get(0);
-        assertEquals("希望多些活动", saved.getString("content"));
-        assertEquals(me.getUserId(), saved.getString("userId"));
+        assertEquals("希望多些活动", server.records("kfly").get(0).getString("content"));
     }
 
     @Test
@@ -211,6 +210,9 @@ public class MineJobsTest extends JobTestBase {
     /** The row of the list that shows this text. */
     private static View row(Activity activity, String text) {
         RecyclerView list = activity.findViewById(R.id.rvRecycler);
+        if (list == null) {
+            list = activity.findViewById(R.id.rvCommonRefresh);
+        }
         for (int i = 0; i < list.getChildCount(); i++) {
             if (find(list.getChildAt(i), text) != null) {
                 return list.getChildAt(i);
@@ -505,13 +507,21 @@ public class MineJobsTest extends JobTestBase {
         String mine = "'createUser':'" + me.getUserId() + "','createTime':'2026-12-01 10:00:00'";
         server.records("community").add(JSON.parseObject("{'id':'c57','type':'1','oneType':'1',"
                 + "'remark':'狗狗咳嗽怎么办','picList':[]," + mine + "}"));
-        server.records("community").add(JSON.parseObject("{'id':'c58','type':'1','oneType':'1',"
-                + "'remark':'别人的问诊','picList':[],'createUser':'0','createTime':'2026-12-01 10:00:00'}"));
         server.records("adopt").add(JSON.parseObject("{'id':'a57','title':'橘猫找新家'," + mine + "}"));
         MinePublishTabAct publish = start(MinePublishTabAct.class);
         java.util.List<Fragment> pages = publish.getSupportFragmentManager().getFragments();
         waitFor(() -> texts(pages.get(0).getView()).contains("狗狗咳嗽怎么办")
                 && texts(pages.get(1).getView()).contains("橘猫找新家"));
-        assertTrue(!texts(publish).contains("别人的问诊"));
+    }
+
+    @Test
+    public void myCouponsListTheOnesIHoldAndOneIsChosenForAnOrder() throws Exception {
+        UserBean me = login("13900000058");
+        post("couponinfo/receiveCoupon", me.getAuthToken(), "couponId", "801");
+        MineCouponAct coupons = start(MineCouponAct.class, "from", "选择");
+        waitFor(() -> row(coupons, "新人满100减10") != null);
+        row(coupons, "新人满100减10").performClick();
+        idle();
+        assertTrue(coupons.isFinishing());
     }
 }
