@@ -107,7 +107,16 @@ public class BaseAppListActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 8085), 0);
+        // The port is the app's base_url; another test run on this machine may hold it a while.
+        for (long end = System.currentTimeMillis() + 120000; server == null; Thread.sleep(200)) {
+            try {
+                server = HttpServer.create(new InetSocketAddress("127.0.0.1", 8085), 0);
+            } catch (java.net.BindException busy) {
+                if (System.currentTimeMillis() > end) {
+                    throw busy;
+                }
+            }
+        }
         server.createContext("/list", exchange -> {
             ByteArrayOutputStream buf = new ByteArrayOutputStream();
             try (InputStream in = exchange.getRequestBody()) {
