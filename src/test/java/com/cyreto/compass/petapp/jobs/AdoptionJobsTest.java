@@ -175,6 +175,10 @@ public class AdoptionJobsTest extends JobTestBase {
         type(add, R.id.etName, "咪咪");
         slowClick(add, R.id.llType);
         pickInSheet("猫咪");
+        java.lang.reflect.Field breeds = YangAddAct.class.getDeclaredField("listTypeTwo"); // loaded on the pick
+        breeds.setAccessible(true);
+        List<?> loaded = (List<?>) breeds.get(add);
+        waitFor(() -> !loaded.isEmpty());
         slowClick(add, R.id.llType2);
         pickInSheet("布偶");
         slowClick(add, R.id.llSex);
