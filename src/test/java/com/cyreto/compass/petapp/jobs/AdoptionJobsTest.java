@@ -175,6 +175,10 @@ public class AdoptionJobsTest extends JobTestBase {
         type(add, R.id.etName, "咪咪");
         slowClick(add, R.id.llType);
         pickInSheet("猫咪");
+        java.lang.reflect.Field breeds = YangAddAct.class.getDeclaredField("listTypeTwo"); // loaded on the pick
+        breeds.setAccessible(true);
+        List<?> loaded = (List<?>) breeds.get(add);
+        waitFor(() -> !loaded.isEmpty());
         slowClick(add, R.id.llType2);
         pickInSheet("布偶");
         slowClick(add, R.id.llSex);
@@ -355,6 +359,7 @@ public class AdoptionJobsTest extends JobTestBase {
         post("feedback/save", adopter.getAuthToken(), "orderId", order.getString("id"), "type", "1",
                 "picList", new Object[]{JSONObject.parseObject("{\"path\":\"" + server.url() + "files/f.jpg\"}")});
         tap(root, "查看反馈");
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null); // after the feedback reply
         FeedbackListAct list = follow(FeedbackListAct.class);
         waitFor(() -> texts(list).contains("一次反馈"));
         slowClick(list, R.id.tvSubmit);
