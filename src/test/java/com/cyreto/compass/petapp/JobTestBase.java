@@ -12,6 +12,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.cyreto.compass.petapp.bean.UserBean;
 import com.cyreto.compass.petapp.utils.AppUtils;
+import com.cyreto.compass.petapp.utils.PopupWindowManager;
 import com.cyreto.compass.stubserver.StubServer;
 import com.cyreto.compass.znzlibray.common.DataManager;
 
@@ -53,10 +54,12 @@ public abstract class JobTestBase {
     @Before
     public void startServer() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        // Each test has a new Application; AppUtils keeps the one it first saw.
-        Field instance = AppUtils.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        // Each test has a new Application; AppUtils and PopupWindowManager keep the one they first saw.
+        for (Class<?> singleton : new Class<?>[]{AppUtils.class, PopupWindowManager.class}) {
+            Field instance = singleton.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
         JSONObject data = JSON.parseObject(new String(Files.readAllBytes(
                 Paths.get("stubs/server/sample-data.json")), StandardCharsets.UTF_8));
         // The port is the app's base_url; another test run on this machine may hold it a while.
