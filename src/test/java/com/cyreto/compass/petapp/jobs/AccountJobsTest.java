@@ -133,6 +133,22 @@ public class AccountJobsTest extends JobTestBase {
     }
 
     @Test
+    public void passwordLogInRefusals() throws Exception {
+        login("13800000013");
+        dm.saveBooleanTempData("is_login", false);
+        LoginAct login = start(LoginAct.class);
+        type(login, R.id.etPhone, "13800000013");
+        click(login, R.id.tvLogin);
+        assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
+        type(login, R.id.etPsd, "wrong1");
+        idle();
+        click(login, R.id.tvLogin);
+        waitForToast("密码错误");
+        assertFalse(dm.readBooleanTempData("is_login"));
+        assertFalse(login.isFinishing());
+    }
+
+    @Test
     public void registerWithSmsCodeThenAddAPet() {
         LoginCodeAct code = start(LoginCodeAct.class);
         click(code, R.id.tvRegister);
