@@ -1,5 +1,13 @@
 package com.cyreto.compass.petapp.jobs;
 
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.webkit.WebView;
+
+import cn.jpush.android.api.JPushInterface;
 import com.alibaba.fastjson.JSONObject;
 import com.cyreto.compass.petapp.JobTestBase;
 import com.cyreto.compass.petapp.R;
@@ -10,42 +18,30 @@ import com.cyreto.compass.petapp.ui.login.BindAct;
 import com.cyreto.compass.petapp.ui.login.Forget1Act;
 import com.cyreto.compass.petapp.ui.login.Forget2Act;
 import com.cyreto.compass.petapp.ui.login.LoginAct;
+import com.cyreto.compass.petapp.ui.login.LoginCodeAct;
 import com.cyreto.compass.petapp.ui.login.RegisterAct;
-import com.cyreto.compass.petapp.ui.shop.GoodsDetailAct;
 import com.cyreto.compass.petapp.ui.mine.AboutUsAct;
 import com.cyreto.compass.petapp.ui.mine.ContantUsAct;
 import com.cyreto.compass.petapp.ui.mine.SettingAct;
 import com.cyreto.compass.petapp.ui.mine.account.AccountAct;
 import com.cyreto.compass.petapp.ui.mine.account.UpdatePhoneAct;
+import com.cyreto.compass.petapp.ui.mine.pet.PetAddAct;
+import com.cyreto.compass.petapp.ui.shop.GoodsDetailAct;
 import com.cyreto.compass.petapp.utils.SerializableMap;
 import com.cyreto.compass.stubserver.StubServer;
-import com.cyreto.compass.petapp.ui.mine.pet.PetAddAct;
-import com.cyreto.compass.petapp.ui.login.LoginCodeAct;
-
-import android.app.Activity;
-import android.content.DialogInterface;
-import android.content.Intent;
-import android.net.Uri;
-import android.view.View;
-import android.webkit.WebView;
-
 import com.fm.openinstall.OpenInstall;
 import com.fm.openinstall.model.AppData;
-
-import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowWebView;
-
 import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.HashMap;
-
-import cn.jpush.android.api.JPushInterface;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
