@@ -16,7 +16,11 @@ import com.cyreto.compass.petapp.ui.common.WebContentViewAct;
 import com.cyreto.compass.petapp.ui.common.WebViewAct;
 import com.cyreto.compass.petapp.ui.common.CommentPopAct;
 import com.cyreto.compass.petapp.ui.common.search.SearchCommonAct;
+import com.cyreto.compass.petapp.ui.home.msg.MsgTabAct;
 import com.cyreto.compass.petapp.ui.home.news.NewsDetailAct;
+import com.cyreto.compass.petapp.ui.home.shangwu.ShangJoinAct;
+import com.cyreto.compass.petapp.ui.home.shangwu.ShangwuAct;
+import com.cyreto.compass.petapp.ui.home.tougao.TougaoAddAct;
 import com.cyreto.compass.petapp.ui.home.news.NewsListAct;
 import com.cyreto.compass.petapp.ui.home.train.TrainDetailAct;
 import com.cyreto.compass.petapp.ui.home.yang.JiDetailAct;
@@ -30,6 +34,8 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
@@ -91,6 +97,14 @@ public class HomeJobsTest extends JobTestBase {
             }
         }
         return null;
+    }
+
+    /** Clicks the view that shows the text in the dialog shown last. */
+    private void clickInDialog(String text) {
+        View v = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        assertNotNull("the dialog shows no " + text, v);
+        v.performClick();
+        idle();
     }
 
     private static void pause() throws InterruptedException {
@@ -204,5 +218,68 @@ public class HomeJobsTest extends JobTestBase {
         click(search, R.id.tvSearch);
         waitFor(() -> texts(search).contains("冬季如何给狗狗保暖") && texts(search).contains("天然狗粮"));
         assertFalse(texts(search).contains("猫抓板"));
+    }
+
+    @Test
+    public void systemNoticesAreListedAndMarkedRead() throws Exception {
+        UserBean me = login("13800000005");
+        JSONObject msg = JSON.parseObject("{\"id\":\"9101\",\"userId\":\"" + me.getUserId() + "\",\"title\":\"审核结果\",\"detail\":\"您的申请已通过\",\"isRead\":\"0\"}");
+        server.records("info").add(msg);
+        MsgTabAct tabs = start(MsgTabAct.class, "from", "系统消息");
+        waitFor(() -> texts(tabs).contains("您的申请已通过"));
+        clickText(tabs, "您的申请已通过");
+        waitFor(() -> "1".equals(msg.getString("isRead")));
+    }
+
+    @Test
+    public void cooperationContactsCopyAndOpenTheApplications() throws Exception {
+        ShangwuAct shangwu = start(ShangwuAct.class);
+        click(shangwu, R.id.tvQQ);
+        assertEquals("QQ已复制", ShadowToast.getTextOfLatestToast());
+        android.content.ClipboardManager clip = (android.content.ClipboardManager) app.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals("10001", clip.getPrimaryClip().getItemAt(0).getText().toString());
+        click(shangwu, R.id.llMenu2);
+        follow(ShangJoinAct.class);
+    }
+
+    @Test
+    public void partnerApplicationIsCheckedAndSaved() throws Exception {
+        UserBean me = login("13800000006");
+        ShangJoinAct join = start(ShangJoinAct.class);
+        click(join, R.id.tvSubmit);
+        assertEquals("请选择合作类型", ShadowToast.getTextOfLatestToast());
+        click(join, R.id.llType);
+        clickInDialog("渠道合作");
+        click(join, R.id.tvSubmit);
+        assertEquals("请输入合作内容", ShadowToast.getTextOfLatestToast());
+        type(join, R.id.etRemark, "门店合作");
+        type(join, R.id.etName, "王经理");
+        type(join, R.id.etPhone, "13900000000");
+        click(join, R.id.tvSubmit);
+        waitFor(() -> server.records("putinfo").stream().anyMatch(r -> "42".equals(r.getString("type"))
+                && "门店合作".equals(r.getString("remark")) && "13900000000".equals(r.getString("tel"))));
+        waitFor(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "申请已提交") != null);
+        clickInDialog("知道了");
+        assertTrue(join.isFinishing());
+    }
+
+    @Test
+    public void contributionIsCheckedAndSaved() throws Exception {
+        login("13800000007");
+        TougaoAddAct add = start(TougaoAddAct.class);
+        click(add, R.id.tvSubmit);
+        assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
+        type(add, R.id.etTitle, "小李");
+        type(add, R.id.etPhone, "123");
+        click(add, R.id.tvSubmit);
+        assertEquals("请输入正确的联系电话", ShadowToast.getTextOfLatestToast());
+        type(add, R.id.etPhone, "13900000001");
+        type(add, R.id.etRemark, "我家猫的故事");
+        click(add, R.id.tvSubmit);
+        waitFor(() -> server.records("contribute").stream().anyMatch(r -> "我家猫的故事".equals(r.getString("content"))
+                && "小李".equals(r.getString("name"))));
+        waitFor(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "提交成功") != null);
+        clickInDialog("知道了");
+        assertTrue(add.isFinishing());
     }
 }
