@@ -208,13 +208,13 @@ class ShopApi {
         s.on("tggroup/queryTgGroupInfoByTgGroupId", q -> ok("object", groupView(s.get("tggroup", "id", q.str("tgGroupId"), "该拼团不存在"))));
         // coupons
         s.on("coupon/couponList", q -> page(q, couponViews(q, s.table("coupon"))));
-        s.on("coupon/userFristCouponlist", q -> page(q, couponViews(q, s.where("coupon", c -> "1".equals(c.getString("isFree"))
+        s.on("coupon/userFristCouponlist", q -> page(q, couponViews(q, s.where("coupon", c -> !"1".equals(c.getString("isFree"))
                 && s.first("couponinfo", i -> i.getString("userId").equals(q.optUid()) && i.getString("couponId").equals(c.getString("couponId"))) == null))));
         s.on("coupon/userCouponlist", q -> page(q, StubServer.newestFirst(s.where("couponinfo", i -> i.getString("userId").equals(q.uid())
                 && i.getString("couponInfoState").equals(q.str("couponInfoState").isEmpty() ? "1" : q.str("couponInfoState"))))));
         s.on("couponinfo/receiveCoupon", q -> {
             JSONObject c = s.get("coupon", "couponId", q.str("couponId"), "优惠券不存在");
-            if (!"1".equals(c.getString("isFree"))) {
+            if ("1".equals(c.getString("isFree"))) {
                 throw new Refused("该优惠券需要购买");
             }
             if (s.first("couponinfo", i -> i.getString("userId").equals(q.uid()) && i.getString("couponId").equals(c.getString("couponId"))) != null) {
@@ -224,7 +224,7 @@ class ShopApi {
         });
         s.on("couponorder/saveCouponOrder", q -> {
             JSONObject c = s.get("coupon", "couponId", q.str("couponId"), "优惠券不存在");
-            if ("1".equals(c.getString("isFree"))) {
+            if (!"1".equals(c.getString("isFree"))) {
                 throw new Refused("该优惠券可以免费领取");
             }
             JSONObject o = new JSONObject();

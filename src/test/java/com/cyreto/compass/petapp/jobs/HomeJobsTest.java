@@ -16,7 +16,10 @@ import com.cyreto.compass.petapp.ui.common.WebContentViewAct;
 import com.cyreto.compass.petapp.ui.common.WebViewAct;
 import com.cyreto.compass.petapp.ui.common.CommentPopAct;
 import com.cyreto.compass.petapp.ui.common.search.SearchCommonAct;
+import com.cyreto.compass.petapp.ui.common.ScanAct;
+import com.cyreto.compass.petapp.ui.home.activity.ActivityTabAct;
 import com.cyreto.compass.petapp.ui.home.msg.MsgTabAct;
+import com.cyreto.compass.petapp.ui.mine.MineCouponAct;
 import com.cyreto.compass.petapp.ui.home.news.NewsDetailAct;
 import com.cyreto.compass.petapp.ui.home.shangwu.ShangJoinAct;
 import com.cyreto.compass.petapp.ui.home.shangwu.ShangwuAct;
@@ -104,6 +107,16 @@ public class HomeJobsTest extends JobTestBase {
         View v = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
         assertNotNull("the dialog shows no " + text, v);
         v.performClick();
+        idle();
+    }
+
+    /** Clicks the child view id in the list row that shows the text. */
+    private void clickInRow(Activity activity, String text, int id) {
+        View v = find(activity.getWindow().getDecorView(), text);
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        v.findViewById(id).performClick();
         idle();
     }
 
@@ -281,5 +294,42 @@ public class HomeJobsTest extends JobTestBase {
         waitFor(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "提交成功") != null);
         clickInDialog("知道了");
         assertTrue(add.isFinishing());
+    }
+
+    @Test
+    public void couponsAreClaimedOrBoughtUnpaid() throws Exception {
+        UserBean me = login("13800000008");
+        ActivityTabAct tab = start(ActivityTabAct.class);
+        waitFor(() -> texts(tab).contains("满100元可用") && texts(tab).contains("满200元可用"));
+        clickInRow(tab, "满100元可用", R.id.llLing);
+        waitForToast("领取成功");
+        follow(MineCouponAct.class);
+        assertTrue(server.records("couponinfo").stream().anyMatch(c -> "801".equals(c.getString("couponId"))
+                && me.getUserId().equals(c.getString("userId"))));
+        clickInRow(tab, "满200元可用", R.id.llBuy);
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        follow(com.cyreto.compass.petapp.wxapi.WXPayEntryActivity.class);
+        waitForToast("支付失败");
+        assertTrue(server.records("couponorder").stream().anyMatch(o -> "802".equals(o.getString("couponId"))
+                && "1".equals(o.getString("state"))));
+    }
+
+    @Test
+    public void scanningARecommenderCodeBindsTheUser() throws Exception {
+        post("userinfo/sendSMS", null, "phone", "13800000010", "type", "1");
+        UserBean rec = login("13800000010");
+        UserBean me = login("13800000009");
+        ScanAct scan = start(ScanAct.class);
+        cn.bingoogolapple.qrcode.zbar.ZBarView camera = (cn.bingoogolapple.qrcode.zbar.ZBarView) field(scan, "zbarview");
+        camera.onPreviewFrame("https://other.example/?u=1");
+        assertEquals("请扫描四季逗专用户或者商家二维码", ShadowToast.getTextOfLatestToast());
+        camera.onPreviewFrame("https://api.pet-scan.example/scan?recommender=" + rec.getUserId());
+        idle();
+        clickInDialog("确定");
+        waitFor(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "欢迎成为新会员") != null);
+        assertEquals(rec.getUserId(), server.records("user").stream().filter(u -> me.getUserId().equals(u.getString("userId")))
+                .findFirst().get().getString("recommender"));
+        clickInDialog("知道了");
+        assertTrue(scan.isFinishing());
     }
 }
