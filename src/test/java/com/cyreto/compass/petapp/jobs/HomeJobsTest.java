@@ -332,4 +332,18 @@ public class HomeJobsTest extends JobTestBase {
         clickInDialog("知道了");
         assertTrue(scan.isFinishing());
     }
+
+    @Test
+    public void choosingACityKeepsItForTheNextLoad() throws Exception {
+        login("13800000011");
+        TabHomeAct home = home();
+        waitFor(() -> "北京市".equals(dm.readTempData("USER_CITY_DINGWEI")));
+        click(home, R.id.llCity);
+        com.esaysidebar.activity.SortCityActivity cities = follow(com.esaysidebar.activity.SortCityActivity.class);
+        assertTrue(texts(cities).contains("北京市"));
+        find(cities.getWindow().getDecorView(), "杭州").performClick();
+        idle();
+        assertEquals("杭州", dm.readTempData("USER_CITY_SELECT"));
+        assertEquals("杭州", ((TextView) home.findViewById(R.id.tvCity)).getText().toString());
+    }
 }
