@@ -346,4 +346,25 @@ public class HomeJobsTest extends JobTestBase {
         assertEquals("杭州", dm.readTempData("USER_CITY_SELECT"));
         assertEquals("杭州", ((TextView) home.findViewById(R.id.tvCity)).getText().toString());
     }
+
+    @Test
+    public void chatSendsATextToTheOtherUser() throws Exception {
+        UserBean me = login("13800000012");
+        com.hyphenate.chat.EMClient.getInstance().login(me.getUserId(), "x", new com.hyphenate.EMCallBack() {
+            public void onSuccess() {
+            }
+
+            public void onError(int code, String error) {
+            }
+
+            public void onProgress(int progress, String status) {
+            }
+        });
+        com.cyreto.compass.petapp.huanxin.ui.ChatAct chat = start(com.cyreto.compass.petapp.huanxin.ui.ChatAct.class,
+                "id", "u-other", "from", "single", "name", "小王");
+        type(chat, R.id.etContent, "你好，还能领养吗");
+        click(chat, R.id.tvSend);
+        waitFor(() -> texts(chat).contains("你好，还能领养吗"));
+        assertEquals(1, com.hyphenate.chat.EMClient.getInstance().chatManager().getConversation("u-other").getAllMessages().size());
+    }
 }
