@@ -16,7 +16,14 @@ import com.cyreto.compass.petapp.ui.common.WebContentViewAct;
 import com.cyreto.compass.petapp.ui.common.WebViewAct;
 import com.cyreto.compass.petapp.ui.common.CommentPopAct;
 import com.cyreto.compass.petapp.ui.common.search.SearchCommonAct;
+import com.cyreto.compass.petapp.ui.common.ScanAct;
+import com.cyreto.compass.petapp.ui.home.activity.ActivityTabAct;
+import com.cyreto.compass.petapp.ui.home.msg.MsgTabAct;
+import com.cyreto.compass.petapp.ui.mine.MineCouponAct;
 import com.cyreto.compass.petapp.ui.home.news.NewsDetailAct;
+import com.cyreto.compass.petapp.ui.home.shangwu.ShangJoinAct;
+import com.cyreto.compass.petapp.ui.home.shangwu.ShangwuAct;
+import com.cyreto.compass.petapp.ui.home.tougao.TougaoAddAct;
 import com.cyreto.compass.petapp.ui.home.news.NewsListAct;
 import com.cyreto.compass.petapp.ui.home.train.TrainDetailAct;
 import com.cyreto.compass.petapp.ui.home.yang.JiDetailAct;
@@ -30,6 +37,8 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
@@ -91,6 +100,24 @@ public class HomeJobsTest extends JobTestBase {
             }
         }
         return null;
+    }
+
+    /** Clicks the view that shows the text in the dialog shown last. */
+    private void clickInDialog(String text) {
+        View v = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        assertNotNull("the dialog shows no " + text, v);
+        v.performClick();
+        idle();
+    }
+
+    /** Clicks the child view id in the list row that shows the text. */
+    private void clickInRow(Activity activity, String text, int id) {
+        View v = find(activity.getWindow().getDecorView(), text);
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        v.findViewById(id).performClick();
+        idle();
     }
 
     private static void pause() throws InterruptedException {
@@ -204,5 +231,140 @@ public class HomeJobsTest extends JobTestBase {
         click(search, R.id.tvSearch);
         waitFor(() -> texts(search).contains("冬季如何给狗狗保暖") && texts(search).contains("天然狗粮"));
         assertFalse(texts(search).contains("猫抓板"));
+    }
+
+    @Test
+    public void systemNoticesAreListedAndMarkedRead() throws Exception {
+        UserBean me = login("13800000005");
+        JSONObject msg = JSON.parseObject("{\"id\":\"9101\",\"userId\":\"" + me.getUserId() + "\",\"title\":\"审核结果\",\"detail\":\"您的申请已通过\",\"isRead\":\"0\"}");
+        server.records("info").add(msg);
+        MsgTabAct tabs = start(MsgTabAct.class, "from", "系统消息");
+        waitFor(() -> texts(tabs).contains("您的申请已通过"));
+        clickText(tabs, "您的申请已通过");
+        waitFor(() -> "1".equals(msg.getString("isRead")));
+    }
+
+    @Test
+    public void cooperationContactsCopyAndOpenTheApplications() throws Exception {
+        ShangwuAct shangwu = start(ShangwuAct.class);
+        click(shangwu, R.id.tvQQ);
+        assertEquals("QQ已复制", ShadowToast.getTextOfLatestToast());
+        android.content.ClipboardManager clip = (android.content.ClipboardManager) app.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals("10001", clip.getPrimaryClip().getItemAt(0).getText().toString());
+        click(shangwu, R.id.llMenu2);
+        follow(ShangJoinAct.class);
+    }
+
+    @Test
+    public void partnerApplicationIsCheckedAndSaved() throws Exception {
+        UserBean me = login("13800000006");
+        ShangJoinAct join = start(ShangJoinAct.class);
+        click(join, R.id.tvSubmit);
+        assertEquals("请选择合作类型", ShadowToast.getTextOfLatestToast());
+        click(join, R.id.llType);
+        clickInDialog("渠道合作");
+        click(join, R.id.tvSubmit);
+        assertEquals("请输入合作内容", ShadowToast.getTextOfLatestToast());
+        type(join, R.id.etRemark, "门店合作");
+        type(join, R.id.etName, "王经理");
+        type(join, R.id.etPhone, "13900000000");
+        click(join, R.id.tvSubmit);
+        waitFor(() -> server.records("putinfo").stream().anyMatch(r -> "42".equals(r.getString("type"))
+                && "门店合作".equals(r.getString("remark")) && "13900000000".equals(r.getString("tel"))));
+        waitFor(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "申请已提交") != null);
+        clickInDialog("知道了");
+        assertTrue(join.isFinishing());
+    }
+
+    @Test
+    public void contributionIsCheckedAndSaved() throws Exception {
+        login("13800000007");
+        TougaoAddAct add = start(TougaoAddAct.class);
+        click(add, R.id.tvSubmit);
+        assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
+        type(add, R.id.etTitle, "小李");
+        type(add, R.id.etPhone, "123");
+        click(add, R.id.tvSubmit);
+        assertEquals("请输入正确的联系电话", ShadowToast.getTextOfLatestToast());
+        type(add, R.id.etPhone, "13900000001");
+        type(add, R.id.etRemark, "我家猫的故事");
+        click(add, R.id.tvSubmit);
+        waitFor(() -> server.records("contribute").stream().anyMatch(r -> "我家猫的故事".equals(r.getString("content"))
+                && "小李".equals(r.getString("name"))));
+        waitFor(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "提交成功") != null);
+        clickInDialog("知道了");
+        assertTrue(add.isFinishing());
+    }
+
+    @Test
+    public void couponsAreClaimedOrBoughtUnpaid() throws Exception {
+        UserBean me = login("13800000008");
+        ActivityTabAct tab = start(ActivityTabAct.class);
+        waitFor(() -> texts(tab).contains("满100元可用") && texts(tab).contains("满200元可用"));
+        clickInRow(tab, "满100元可用", R.id.llLing);
+        waitForToast("领取成功");
+        follow(MineCouponAct.class);
+        assertTrue(server.records("couponinfo").stream().anyMatch(c -> "801".equals(c.getString("couponId"))
+                && me.getUserId().equals(c.getString("userId"))));
+        clickInRow(tab, "满200元可用", R.id.llBuy);
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        follow(com.cyreto.compass.petapp.wxapi.WXPayEntryActivity.class);
+        waitForToast("支付失败");
+        assertTrue(server.records("couponorder").stream().anyMatch(o -> "802".equals(o.getString("couponId"))
+                && "1".equals(o.getString("state"))));
+    }
+
+    @Test
+    public void scanningARecommenderCodeBindsTheUser() throws Exception {
+        post("userinfo/sendSMS", null, "phone", "13800000010", "type", "1");
+        UserBean rec = login("13800000010");
+        UserBean me = login("13800000009");
+        ScanAct scan = start(ScanAct.class);
+        cn.bingoogolapple.qrcode.zbar.ZBarView camera = (cn.bingoogolapple.qrcode.zbar.ZBarView) field(scan, "zbarview");
+        camera.onPreviewFrame("https://other.example/?u=1");
+        assertEquals("请扫描四季逗专用户或者商家二维码", ShadowToast.getTextOfLatestToast());
+        camera.onPreviewFrame("https://api.pet-scan.example/scan?recommender=" + rec.getUserId());
+        idle();
+        clickInDialog("确定");
+        waitFor(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "欢迎成为新会员") != null);
+        assertEquals(rec.getUserId(), server.records("user").stream().filter(u -> me.getUserId().equals(u.getString("userId")))
+                .findFirst().get().getString("recommender"));
+        clickInDialog("知道了");
+        assertTrue(scan.isFinishing());
+    }
+
+    @Test
+    public void choosingACityKeepsItForTheNextLoad() throws Exception {
+        login("13800000011");
+        TabHomeAct home = home();
+        waitFor(() -> "北京市".equals(dm.readTempData("USER_CITY_DINGWEI")));
+        click(home, R.id.llCity);
+        com.esaysidebar.activity.SortCityActivity cities = follow(com.esaysidebar.activity.SortCityActivity.class);
+        assertTrue(texts(cities).contains("北京市"));
+        find(cities.getWindow().getDecorView(), "杭州").performClick();
+        idle();
+        assertEquals("杭州", dm.readTempData("USER_CITY_SELECT"));
+        assertEquals("杭州", ((TextView) home.findViewById(R.id.tvCity)).getText().toString());
+    }
+
+    @Test
+    public void chatSendsATextToTheOtherUser() throws Exception {
+        UserBean me = login("13800000012");
+        com.hyphenate.chat.EMClient.getInstance().login(me.getUserId(), "x", new com.hyphenate.EMCallBack() {
+            public void onSuccess() {
+            }
+
+            public void onError(int code, String error) {
+            }
+
+            public void onProgress(int progress, String status) {
+            }
+        });
+        com.cyreto.compass.petapp.huanxin.ui.ChatAct chat = start(com.cyreto.compass.petapp.huanxin.ui.ChatAct.class,
+                "id", "u-other", "from", "single", "name", "小王");
+        type(chat, R.id.etContent, "你好，还能领养吗");
+        click(chat, R.id.tvSend);
+        waitFor(() -> texts(chat).contains("你好，还能领养吗"));
+        assertEquals(1, com.hyphenate.chat.EMClient.getInstance().chatManager().getConversation("u-other").getAllMessages().size());
     }
 }
