@@ -2,6 +2,7 @@ package com.cyreto.compass.petapp.jobs;
 
 import android.support.v7.widget.RecyclerView;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,12 +13,20 @@ import com.cyreto.compass.petapp.R;
 import com.cyreto.compass.petapp.bean.UserBean;
 import com.cyreto.compass.petapp.ui.TabHomeAct;
 import com.cyreto.compass.petapp.ui.home.wenzheng.WenzhengTabAct;
+import com.cyreto.compass.petapp.bean.SuperBean;
 import com.cyreto.compass.petapp.ui.common.CommentPopAct;
+import com.cyreto.compass.petapp.ui.common.PublishAct;
+import com.cyreto.compass.petapp.ui.state.StatePublishAct;
 import com.cyreto.compass.petapp.ui.mine.user.UserDetailAct;
 import com.cyreto.compass.petapp.ui.state.StateDetailAct;
 import com.cyreto.compass.petapp.ui.state.VideoPlayAct;
 
 import org.junit.Test;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -157,5 +166,45 @@ public class CommunityJobsTest extends JobTestBase {
         slowClick(detail, R.id.ivImage);
         UserDetailAct user = follow(UserDetailAct.class);
         waitFor(() -> texts(user).contains(bob.getString("name")));
+    }
+
+    /** Opens the publish menu from the home tab's middle button once the pet types are stored. */
+    private TabHomeAct home() {
+        TabHomeAct home = start(TabHomeAct.class);
+        waitFor(() -> !dm.readTempDataList("PET_MENU_LIST", SuperBean.class).isEmpty());
+        click(home, R.id.llMiddle);
+        return home;
+    }
+
+    @Test
+    public void publishesAPostWithPhotosFromThePublishMenu() throws Exception {
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", new File(pictures, "cat.jpg"));
+        login("13900000001");
+        home();
+        PublishAct menu = follow(PublishAct.class);
+        click(menu, R.id.llMenu3);
+        tapDialog("照片");
+        StatePublishAct pub = follow(StatePublishAct.class);
+        View send = pub.findViewById(R.id.znzToolBar);
+        Thread.sleep(1100);
+        assertTrue(tap(send, "发布"));
+        waitForToast("请选择宠物分类");
+        click(pub, R.id.llType);
+        tapDialog("狗狗");
+        Thread.sleep(1100);
+        assertTrue(tap(send, "发布"));
+        waitForToast("请输入内容");
+        type(pub, R.id.etContent, "新来的小狗");
+        assertTrue(tap(pub.findViewById(R.id.uploadImageLayout), "+"));
+        idle();
+        Thread.sleep(1100);
+        assertTrue(tap(send, "发布"));
+        waitFor(pub::isFinishing);
+        JSONObject saved = server.records("community").get(0);
+        assertEquals("2", saved.getString("type"));
+        assertEquals("新来的小狗", saved.getString("remark"));
+        assertEquals(1, saved.getJSONArray("picList").size());
     }
 }
