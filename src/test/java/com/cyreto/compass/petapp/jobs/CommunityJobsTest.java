@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.cyreto.compass.petapp.JobTestBase;
 import com.cyreto.compass.petapp.R;
@@ -16,6 +17,8 @@ import com.cyreto.compass.petapp.ui.home.wenzheng.WenzhengTabAct;
 import com.cyreto.compass.petapp.bean.SuperBean;
 import com.cyreto.compass.petapp.ui.common.CommentPopAct;
 import com.cyreto.compass.petapp.ui.common.PublishAct;
+import com.cyreto.compass.petapp.ui.common.PublishShopAct;
+import com.cyreto.compass.petapp.utils.AppUtils;
 import com.cyreto.compass.petapp.ui.state.StatePublishAct;
 import com.cyreto.compass.petapp.ui.mine.user.UserDetailAct;
 import com.cyreto.compass.petapp.ui.state.StateDetailAct;
@@ -31,6 +34,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -206,5 +210,33 @@ public class CommunityJobsTest extends JobTestBase {
         assertEquals("2", saved.getString("type"));
         assertEquals("新来的小狗", saved.getString("remark"));
         assertEquals(1, saved.getJSONArray("picList").size());
+    }
+
+    @Test
+    public void shopPublishMenuWaitsForTheReviewAndOpensTheVideoPost() throws Exception {
+        JSONObject reply = post("userinfo/register", null, "phone", "13900000004", "password", "abc123",
+                "repeatPassword", "abc123", "vstatus", post("userinfo/sendSMS", null, "phone", "13900000004",
+                        "type", "1").getJSONObject("object").getString("vstatus"), "type", "2");
+        UserBean user = JSON.parseObject(reply.getString("object"), UserBean.class);
+        AppUtils.getInstance(app).saveUserData(user);
+        dm.saveTempData("token_znz", user.getAuthToken());
+        dm.saveBooleanTempData("is_login", true);
+        server.records("service").add(new JSONObject().fluentPut("id", "77").fluentPut("userId", user.getUserId())
+                .fluentPut("exaState", "0").fluentPut("exaRemakr", ""));
+        TabHomeAct home = start(TabHomeAct.class);
+        waitFor(() -> "0".equals(dm.readTempData("SHOP_STATE"))
+                && !dm.readTempDataList("PET_MENU_LIST", SuperBean.class).isEmpty());
+        click(home, R.id.llMiddle);
+        PublishShopAct menu = follow(PublishShopAct.class);
+        click(menu, R.id.llMenu1);
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("正在审核中"));
+        assertFalse(menu.isFinishing());
+        tapDialog("知道了");
+        click(menu, R.id.llMenu2);
+        tapDialog("视频");
+        assertTrue(menu.isFinishing());
+        StatePublishAct pub = follow(StatePublishAct.class);
+        assertEquals("视频", pub.getIntent().getStringExtra("type"));
+        assertEquals("问诊", pub.getIntent().getStringExtra("from"));
     }
 }
