@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -15,12 +17,15 @@ import com.cyreto.compass.petapp.bean.UserBean;
 import com.cyreto.compass.petapp.ui.TabHomeAct;
 import com.cyreto.compass.petapp.ui.home.wenzheng.WenzhengTabAct;
 import com.cyreto.compass.petapp.bean.SuperBean;
+import com.hyphenate.chat.EMClient;
 import com.cyreto.compass.petapp.ui.common.CommentPopAct;
 import com.cyreto.compass.petapp.ui.common.PublishAct;
 import com.cyreto.compass.petapp.ui.common.PublishShopAct;
 import com.cyreto.compass.petapp.utils.AppUtils;
 import com.cyreto.compass.petapp.ui.state.StatePublishAct;
+import com.cyreto.compass.petapp.ui.mine.user.TousuAddAct;
 import com.cyreto.compass.petapp.ui.mine.user.UserDetailAct;
+import com.cyreto.compass.petapp.ui.mine.user.UserOptionAct;
 import com.cyreto.compass.petapp.ui.state.StateDetailAct;
 import com.cyreto.compass.petapp.ui.state.VideoPlayAct;
 
@@ -238,5 +243,57 @@ public class CommunityJobsTest extends JobTestBase {
         StatePublishAct pub = follow(StatePublishAct.class);
         assertEquals("视频", pub.getIntent().getStringExtra("type"));
         assertEquals("问诊", pub.getIntent().getStringExtra("from"));
+    }
+
+    /** Clicks the last visible image of the view (the toolbar's right icon). */
+    private static View lastImage(View v) {
+        View found = null;
+        if (v.getVisibility() == View.VISIBLE && v instanceof ImageView) {
+            found = v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View in = lastImage(((ViewGroup) v).getChildAt(i));
+                found = in != null ? in : found;
+            }
+        }
+        return found;
+    }
+
+    @Test
+    public void otherUsersPageBlocksUnblocksAndReports() throws Exception {
+        JSONObject bob = other("13900000002");
+        login("13900000001");
+        start(TabHomeAct.class);
+        waitFor(() -> EMClient.getInstance().isLoggedInBefore());
+        UserDetailAct page = start(UserDetailAct.class, "id", bob.getString("userId"));
+        waitFor(() -> texts(page).contains(bob.getString("name")));
+        lastImage(page.findViewById(R.id.znzToolBar)).performClick();
+        idle();
+        UserOptionAct option = follow(UserOptionAct.class);
+        Switch black = option.findViewById(R.id.swBlack);
+        waitFor(() -> !server.records("user").isEmpty());
+        black.performClick();
+        waitFor(() -> server.records("black").size() == 1);
+        assertEquals(bob.getString("userId"), server.records("black").get(0).getString("beUserId"));
+        idle();
+        black.performClick();
+        waitFor(() -> server.records("black").isEmpty());
+
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", new File(pictures, "proof.jpg"));
+        click(option, R.id.llTousu);
+        TousuAddAct report = follow(TousuAddAct.class);
+        click(report, R.id.tvSubmit);
+        waitForToast("请输入投诉内容");
+        type(report, R.id.etRemark, "发布虚假信息");
+        assertTrue(tap(report.findViewById(R.id.uploadImageLayout), "+"));
+        idle();
+        click(report, R.id.tvSubmit);
+        waitFor(() -> server.records("report").size() == 1);
+        JSONObject saved = server.records("report").get(0);
+        assertEquals(bob.getString("userId"), saved.getString("complaintUserid"));
+        assertEquals(1, saved.getJSONArray("pices").size());
     }
 }
