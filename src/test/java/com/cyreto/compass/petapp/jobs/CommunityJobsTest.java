@@ -23,6 +23,7 @@ import com.cyreto.compass.petapp.ui.common.PublishAct;
 import com.cyreto.compass.petapp.ui.common.PublishShopAct;
 import com.cyreto.compass.petapp.utils.AppUtils;
 import com.cyreto.compass.petapp.ui.state.StatePublishAct;
+import com.cyreto.compass.petapp.ui.mine.MineFocusAct;
 import com.cyreto.compass.petapp.ui.mine.user.TousuAddAct;
 import com.cyreto.compass.petapp.ui.mine.user.UserDetailAct;
 import com.cyreto.compass.petapp.ui.mine.user.UserOptionAct;
@@ -295,5 +296,20 @@ public class CommunityJobsTest extends JobTestBase {
         JSONObject saved = server.records("report").get(0);
         assertEquals(bob.getString("userId"), saved.getString("complaintUserid"));
         assertEquals(1, saved.getJSONArray("pices").size());
+    }
+
+    @Test
+    public void usersIFollowFromMyTabCanBeUnfollowed() throws Exception {
+        JSONObject bob = other("13900000002");
+        UserBean me = login("13900000001");
+        post("follow/saveFollow", me.getAuthToken(), "followUserId", bob.getString("userId"));
+        TabHomeAct home = start(TabHomeAct.class);
+        click(home, R.id.radioButton5);
+        click(home, R.id.llMenu2);
+        MineFocusAct focus = follow(MineFocusAct.class);
+        waitFor(() -> texts(focus).contains(bob.getString("name")));
+        assertTrue(tap(focus.findViewById(R.id.rvCommonRefresh), "取消关注"));
+        waitFor(() -> !texts(focus).contains(bob.getString("name")));
+        assertTrue(server.records("follow").isEmpty());
     }
 }
