@@ -23,6 +23,7 @@ import com.cyreto.compass.petapp.ui.common.PublishAct;
 import com.cyreto.compass.petapp.ui.common.PublishShopAct;
 import com.cyreto.compass.petapp.utils.AppUtils;
 import com.cyreto.compass.petapp.ui.state.StatePublishAct;
+import com.cyreto.compass.petapp.ui.state.UploadVideoService;
 import com.cyreto.compass.petapp.ui.mine.MineFocusAct;
 import com.cyreto.compass.petapp.ui.mine.user.TousuAddAct;
 import com.cyreto.compass.petapp.ui.mine.user.UserDetailAct;
@@ -36,6 +37,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 
 import javax.imageio.ImageIO;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -311,5 +313,32 @@ public class CommunityJobsTest extends JobTestBase {
         assertTrue(tap(focus.findViewById(R.id.rvCommonRefresh), "取消关注"));
         waitFor(() -> !texts(focus).contains(bob.getString("name")));
         assertTrue(server.records("follow").isEmpty());
+    }
+
+    @Test
+    public void publishesAVideoPostThroughTheUploadService() throws Exception {
+        File movies = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES);
+        movies.mkdirs();
+        java.nio.file.Files.write(new File(movies, "dog.mp4").toPath(), new byte[2048]);
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        login("13900000001");
+        TabHomeAct home = home();
+        click(follow(PublishAct.class), R.id.llMenu3);
+        tapDialog("视频");
+        StatePublishAct pub = follow(StatePublishAct.class);
+        click(pub, R.id.llType);
+        tapDialog("狗狗");
+        click(pub, R.id.ivVideoAdd);
+        waitFor(() -> pub.findViewById(R.id.flVV).getVisibility() == View.VISIBLE);
+        Thread.sleep(1100);
+        assertTrue(tap(pub.findViewById(R.id.znzToolBar), "发布"));
+        assertTrue(pub.isFinishing());
+        Intent upload = shadowOf(app).getNextStartedService();
+        assertEquals(View.VISIBLE, home.findViewById(R.id.llProgess).getVisibility());
+        Robolectric.buildIntentService(UploadVideoService.class, upload).create().handleIntent();
+        waitForToast("发布成功");
+        assertEquals("1", server.records("community").get(0).getString("picType"));
+        assertEquals(View.GONE, home.findViewById(R.id.llProgess).getVisibility());
     }
 }
