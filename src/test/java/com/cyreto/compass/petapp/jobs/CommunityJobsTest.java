@@ -2,26 +2,47 @@ package com.cyreto.compass.petapp.jobs;
 
 import android.support.v7.widget.RecyclerView;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.Switch;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.cyreto.compass.petapp.JobTestBase;
 import com.cyreto.compass.petapp.R;
 import com.cyreto.compass.petapp.bean.UserBean;
 import com.cyreto.compass.petapp.ui.TabHomeAct;
 import com.cyreto.compass.petapp.ui.home.wenzheng.WenzhengTabAct;
+import com.cyreto.compass.petapp.bean.SuperBean;
+import com.hyphenate.chat.EMClient;
 import com.cyreto.compass.petapp.ui.common.CommentPopAct;
+import com.cyreto.compass.petapp.ui.common.PublishAct;
+import com.cyreto.compass.petapp.ui.common.PublishShopAct;
+import com.cyreto.compass.petapp.utils.AppUtils;
+import com.cyreto.compass.petapp.ui.state.StatePublishAct;
+import com.cyreto.compass.petapp.ui.state.UploadVideoService;
+import com.cyreto.compass.petapp.ui.mine.MineFocusAct;
+import com.cyreto.compass.petapp.ui.mine.user.TousuAddAct;
 import com.cyreto.compass.petapp.ui.mine.user.UserDetailAct;
+import com.cyreto.compass.petapp.ui.mine.user.UserOptionAct;
 import com.cyreto.compass.petapp.ui.state.StateDetailAct;
 import com.cyreto.compass.petapp.ui.state.VideoPlayAct;
 
 import org.junit.Test;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -157,5 +178,167 @@ public class CommunityJobsTest extends JobTestBase {
         slowClick(detail, R.id.ivImage);
         UserDetailAct user = follow(UserDetailAct.class);
         waitFor(() -> texts(user).contains(bob.getString("name")));
+    }
+
+    /** Opens the publish menu from the home tab's middle button once the pet types are stored. */
+    private TabHomeAct home() {
+        TabHomeAct home = start(TabHomeAct.class);
+        waitFor(() -> !dm.readTempDataList("PET_MENU_LIST", SuperBean.class).isEmpty());
+        click(home, R.id.llMiddle);
+        return home;
+    }
+
+    @Test
+    public void publishesAPostWithPhotosFromThePublishMenu() throws Exception {
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", new File(pictures, "cat.jpg"));
+        login("13900000001");
+        home();
+        PublishAct menu = follow(PublishAct.class);
+        click(menu, R.id.llMenu3);
+        tapDialog("照片");
+        StatePublishAct pub = follow(StatePublishAct.class);
+        View send = pub.findViewById(R.id.znzToolBar);
+        Thread.sleep(1100);
+        assertTrue(tap(send, "发布"));
+        waitForToast("请选择宠物分类");
+        click(pub, R.id.llType);
+        tapDialog("狗狗");
+        Thread.sleep(1100);
+        assertTrue(tap(send, "发布"));
+        waitForToast("请输入内容");
+        type(pub, R.id.etContent, "新来的小狗");
+        assertTrue(tap(pub.findViewById(R.id.uploadImageLayout), "+"));
+        idle();
+        Thread.sleep(1100);
+        assertTrue(tap(send, "发布"));
+        waitFor(pub::isFinishing);
+        JSONObject saved = server.records("community").get(0);
+        assertEquals("2", saved.getString("type"));
+        assertEquals("新来的小狗", saved.getString("remark"));
+        assertEquals(1, saved.getJSONArray("picList").size());
+    }
+
+    @Test
+    public void shopPublishMenuWaitsForTheReviewAndOpensTheVideoPost() throws Exception {
+        JSONObject reply = post("userinfo/register", null, "phone", "13900000004", "password", "abc123",
+                "repeatPassword", "abc123", "vstatus", post("userinfo/sendSMS", null, "phone", "13900000004",
+                        "type", "1").getJSONObject("object").getString("vstatus"), "type", "2");
+        UserBean user = JSON.parseObject(reply.getString("object"), UserBean.class);
+        AppUtils.getInstance(app).saveUserData(user);
+        dm.saveTempData("token_znz", user.getAuthToken());
+        dm.saveBooleanTempData("is_login", true);
+        server.records("service").add(new JSONObject().fluentPut("id", "77").fluentPut("userId", user.getUserId())
+                .fluentPut("exaState", "0").fluentPut("exaRemakr", ""));
+        TabHomeAct home = start(TabHomeAct.class);
+        waitFor(() -> "0".equals(dm.readTempData("SHOP_STATE"))
+                && !dm.readTempDataList("PET_MENU_LIST", SuperBean.class).isEmpty());
+        click(home, R.id.llMiddle);
+        PublishShopAct menu = follow(PublishShopAct.class);
+        click(menu, R.id.llMenu1);
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("正在审核中"));
+        assertFalse(menu.isFinishing());
+        tapDialog("知道了");
+        click(menu, R.id.llMenu2);
+        tapDialog("视频");
+        assertTrue(menu.isFinishing());
+        StatePublishAct pub = follow(StatePublishAct.class);
+        assertEquals("视频", pub.getIntent().getStringExtra("type"));
+        assertEquals("问诊", pub.getIntent().getStringExtra("from"));
+    }
+
+    /** Clicks the last visible image of the view (the toolbar's right icon). */
+    private static View lastImage(View v) {
+        View found = null;
+        if (v.getVisibility() == View.VISIBLE && v instanceof ImageView) {
+            found = v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View in = lastImage(((ViewGroup) v).getChildAt(i));
+                found = in != null ? in : found;
+            }
+        }
+        return found;
+    }
+
+    @Test
+    public void otherUsersPageBlocksUnblocksAndReports() throws Exception {
+        JSONObject bob = other("13900000002");
+        login("13900000001");
+        start(TabHomeAct.class);
+        waitFor(() -> EMClient.getInstance().isLoggedInBefore());
+        UserDetailAct page = start(UserDetailAct.class, "id", bob.getString("userId"));
+        waitFor(() -> texts(page).contains(bob.getString("name")));
+        lastImage(page.findViewById(R.id.znzToolBar)).performClick();
+        idle();
+        UserOptionAct option = follow(UserOptionAct.class);
+        Switch black = option.findViewById(R.id.swBlack);
+        waitFor(() -> !server.records("user").isEmpty());
+        black.performClick();
+        waitFor(() -> server.records("black").size() == 1);
+        assertEquals(bob.getString("userId"), server.records("black").get(0).getString("beUserId"));
+        idle();
+        black.performClick();
+        waitFor(() -> server.records("black").isEmpty());
+
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", new File(pictures, "proof.jpg"));
+        click(option, R.id.llTousu);
+        TousuAddAct report = follow(TousuAddAct.class);
+        click(report, R.id.tvSubmit);
+        waitForToast("请输入投诉内容");
+        type(report, R.id.etRemark, "发布虚假信息");
+        assertTrue(tap(report.findViewById(R.id.uploadImageLayout), "+"));
+        idle();
+        click(report, R.id.tvSubmit);
+        waitFor(() -> server.records("report").size() == 1);
+        JSONObject saved = server.records("report").get(0);
+        assertEquals(bob.getString("userId"), saved.getString("complaintUserid"));
+        assertEquals(1, saved.getJSONArray("pices").size());
+    }
+
+    @Test
+    public void usersIFollowFromMyTabCanBeUnfollowed() throws Exception {
+        JSONObject bob = other("13900000002");
+        UserBean me = login("13900000001");
+        post("follow/saveFollow", me.getAuthToken(), "followUserId", bob.getString("userId"));
+        TabHomeAct home = start(TabHomeAct.class);
+        click(home, R.id.radioButton5);
+        click(home, R.id.llMenu2);
+        MineFocusAct focus = follow(MineFocusAct.class);
+        waitFor(() -> texts(focus).contains(bob.getString("name")));
+        assertTrue(tap(focus.findViewById(R.id.rvCommonRefresh), "取消关注"));
+        waitFor(() -> !texts(focus).contains(bob.getString("name")));
+        assertTrue(server.records("follow").isEmpty());
+    }
+
+    @Test
+    public void publishesAVideoPostThroughTheUploadService() throws Exception {
+        File movies = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES);
+        movies.mkdirs();
+        java.nio.file.Files.write(new File(movies, "dog.mp4").toPath(), new byte[2048]);
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        login("13900000001");
+        TabHomeAct home = home();
+        click(follow(PublishAct.class), R.id.llMenu3);
+        tapDialog("视频");
+        StatePublishAct pub = follow(StatePublishAct.class);
+        click(pub, R.id.llType);
+        tapDialog("狗狗");
+        click(pub, R.id.ivVideoAdd);
+        waitFor(() -> pub.findViewById(R.id.flVV).getVisibility() == View.VISIBLE);
+        Thread.sleep(1100);
+        assertTrue(tap(pub.findViewById(R.id.znzToolBar), "发布"));
+        assertTrue(pub.isFinishing());
+        Intent upload = shadowOf(app).getNextStartedService();
+        assertEquals(View.VISIBLE, home.findViewById(R.id.llProgess).getVisibility());
+        Robolectric.buildIntentService(UploadVideoService.class, upload).create().handleIntent();
+        waitForToast("发布成功");
+        assertEquals("1", server.records("community").get(0).getString("picType"));
+        assertEquals(View.GONE, home.findViewById(R.id.llProgess).getVisibility());
     }
 }
