@@ -11,6 +11,8 @@ import com.cyreto.compass.petapp.R;
 import com.cyreto.compass.petapp.huanxin.ui.ChatAct;
 import com.cyreto.compass.petapp.ui.shop.GoodsCommentListAct;
 import com.cyreto.compass.petapp.ui.shop.GoodsDetailAct;
+import com.cyreto.compass.petapp.ui.mine.order.OrderDetailAct;
+import com.cyreto.compass.petapp.ui.mine.order.OrderTabAct;
 import com.cyreto.compass.petapp.ui.mine.address.AddressListAct;
 import com.cyreto.compass.petapp.ui.shop.CartAct;
 import com.cyreto.compass.petapp.ui.shop.OrderConfirmAct;
@@ -181,5 +183,32 @@ public class ShopJobsTest extends JobTestBase {
         waitForToast("支付失败");
         assertEquals(1, server.records("orders").size());
         assertEquals("1", server.records("orders").get(0).getString("state"));
+    }
+
+    /** An unpaid order of one bag of dog food, placed as the app's confirm screen places it. */
+    private String placeOrder(String token) throws Exception {
+        String addressId = post("useraddress/save", token, "name", "张三", "tel", "13800000044",
+                "province", "北京市", "city", "北京市", "area", "朝阳区", "address", "朝阳路1号")
+                .getJSONObject("object").getString("addressId");
+        post("goodsAppOrders/saveGoodsOrder", token, "goodsOrderDetailList",
+                JSON.parseArray("[{\"specsId\":\"3011\",\"goodsId\":\"301\",\"num\":\"1\"}]"),
+                "orderType", "1", "isPtType", "0", "addressId", addressId);
+        return server.records("orders").get(0).getString("orderCode");
+    }
+
+    @Test
+    public void j44j46MyOrdersDetailAndCancel() throws Exception {
+        String code = placeOrder(login("13800000044").getAuthToken());
+        OrderTabAct tabs = start(OrderTabAct.class, "from", "全部");
+        waitFor(() -> tabs.findViewById(R.id.shContainer) != null);
+        tabs.findViewById(R.id.shContainer).performClick();
+        idle();
+        OrderDetailAct detail = follow(OrderDetailAct.class);
+        waitFor(() -> texts(detail).contains(code) && texts(detail).contains("天然狗粮"));
+
+        click(detail, R.id.tvCancel);
+        byText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        waitFor(() -> "-1".equals(server.records("orders").get(0).getString("state")));
+        waitFor(() -> byText(tabs.getWindow().getDecorView(), "已取消") != null);
     }
 }
