@@ -211,4 +211,15 @@ public class ShopJobsTest extends JobTestBase {
         waitFor(() -> "-1".equals(server.records("orders").get(0).getString("state")));
         waitFor(() -> byText(tabs.getWindow().getDecorView(), "已取消") != null);
     }
+
+    @Test
+    public void j45PayAnUnpaidOrderAnswersUnpaid() throws Exception {
+        String code = placeOrder(login("13800000045").getAuthToken());
+        OrderDetailAct detail = start(OrderDetailAct.class, "id", code);
+        waitFor(() -> texts(detail).contains(code));
+        click(detail, R.id.tvSubmit);
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tvSubmit).performClick();
+        waitForToast("支付失败");
+        assertEquals("1", server.records("orders").get(0).getString("state"));
+    }
 }
