@@ -165,6 +165,7 @@ public class ShopJobsTest extends JobTestBase {
         pop.findViewById(R.id.tvSubmit).performClick();
         OrderConfirmAct confirm = follow(OrderConfirmAct.class);
         waitFor(() -> texts(confirm).contains("天然狗粮"));
+        Thread.sleep(1100);
         click(confirm, R.id.tvSubmit);
         assertEquals("请选择地址", ShadowToast.getTextOfLatestToast());
 
