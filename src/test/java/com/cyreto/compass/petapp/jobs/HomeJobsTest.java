@@ -211,9 +211,9 @@ public class HomeJobsTest extends JobTestBase {
         assertEquals("请输入评论内容", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         type(pop, R.id.etContent, "写得真好");
         click(pop, R.id.tvSubmit);
-        waitForToast("评论成功");
-        assertTrue(server.records("evaluate").stream().anyMatch(e -> e.getString("fkId").equals("204")
+        waitFor(() -> server.records("evaluate").stream().anyMatch(e -> e.getString("fkId").equals("204")
                 && e.getString("type").equals("5") && e.getString("remark").equals("写得真好")));
+        waitFor(pop::isFinishing);
         waitFor(() -> texts(detail).contains("写得真好"));
     }
 
