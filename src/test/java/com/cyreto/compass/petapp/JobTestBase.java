@@ -16,6 +16,7 @@ import com.cyreto.compass.petapp.utils.PopupWindowManager;
 import com.cyreto.compass.stubserver.StubServer;
 import com.cyreto.compass.znzlibray.common.DataManager;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -60,6 +61,11 @@ public abstract class JobTestBase {
             instance.setAccessible(true);
             instance.set(null, null);
         }
+        // Screens of earlier tests are never destroyed: a new default bus keeps them (and their
+        // sticky events) out of this test.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         JSONObject data = JSON.parseObject(new String(Files.readAllBytes(
                 Paths.get("stubs/server/sample-data.json")), StandardCharsets.UTF_8));
         // The port is the app's base_url; another test run on this machine may hold it a while.

@@ -159,7 +159,7 @@ public class MineJobsTest extends JobTestBase {
         assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
         type(feedback, R.id.etContent, "希望多些活动");
         click(feedback, R.id.tvSubmit);
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> !server.records("kfly").isEmpty() && ShadowDialog.getLatestDialog().isShowing());
         assertEquals("希望多些活动", server.records("kfly").get(0).getString("content"));
     }
 
