@@ -1,0 +1,156 @@
+package com.cyreto.compass.petapp.jobs;
+
+import android.Manifest;
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.cyreto.compass.petapp.JobTestBase;
+import com.cyreto.compass.petapp.R;
+import com.cyreto.compass.petapp.bean.SuperBean;
+import com.cyreto.compass.petapp.bean.UserBean;
+import com.cyreto.compass.petapp.ui.common.LocationAct;
+import com.cyreto.compass.petapp.ui.home.map.MapChangeAct;
+import com.cyreto.compass.petapp.ui.home.shangwu.ShangFuwushangAct;
+import com.cyreto.compass.petapp.ui.home.shangwu.ShangwuAct;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The service provider application, the news share and the second tab of the offers screen (issue 12). */
+public class ServiceJobsTest extends JobTestBase {
+
+    private static Object field(Object target, String name) throws Exception {
+        for (Class<?> c = target.getClass(); ; c = c.getSuperclass()) {
+            try {
+                Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return f.get(target);
+            } catch (NoSuchFieldException e) {
+                continue;
+            }
+        }
+    }
+
+    /** The first view that shows the text (or, with a leading "=", exactly the text). */
+    private static View find(View view, String text) {
+        String shown = view instanceof TextView ? ((TextView) view).getText().toString() : null;
+        if (shown != null && (text.startsWith("=") ? shown.equals(text.substring(1)) : shown.contains(text))) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View v = find(((ViewGroup) view).getChildAt(i), text);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the view that shows the text in the dialog (or action sheet) shown last. */
+    private void clickInDialog(String text) {
+        View v = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "=" + text);
+        assertNotNull("the dialog shows no " + text, v);
+        v.performClick();
+        idle();
+    }
+
+    /** The pet types the home screen stores, and a photo in the device gallery. */
+    private void prepareDevice() throws Exception {
+        List<SuperBean> menu = new ArrayList<>();
+        menu.add(new SuperBean());
+        menu.addAll(JSON.parseArray(post("onetype/oneTypeList", null).getString("list"), SuperBean.class));
+        dm.saveTempDataList("PET_MENU_LIST", menu);
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, "shop.jpg"))) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+    }
+
+    private void waitForField(Object target, String name) {
+        waitFor(() -> {
+            try {
+                return field(target, name) != null;
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+    }
+
+    @Test
+    public void applyAsServiceProviderWithPhotosPlaceAndMapPoint() throws Exception {
+        UserBean me = login("13700000001");
+        prepareDevice();
+        ShangwuAct shangwu = start(ShangwuAct.class);
+        click(shangwu, R.id.llMenu1);
+        ShangFuwushangAct form = follow(ShangFuwushangAct.class);
+        click(form, R.id.tvSubmit);
+        assertEquals("请输入商户名称", ShadowToast.getTextOfLatestToast());
+        click(form, R.id.llMap);
+        assertEquals("请先选择地址", ShadowToast.getTextOfLatestToast());
+        type(form, R.id.etName, "爱宠美容店");
+        click(form, R.id.llType);
+        clickInDialog("宠物美容");
+        click(form, R.id.llZhizhao);
+        waitForField(form, "licensePic");
+        click(form, R.id.llShop);
+        waitForField(form, "storePic");
+        type(form, R.id.etPhone, "01088880000");
+        click(form, R.id.llState);
+        clickInDialog("正在营业");
+        type(form, R.id.etTime, "9:00-21:00");
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        click(form, R.id.llLocation);
+        LocationAct place = follow(LocationAct.class);
+        waitFor(() -> texts(place).contains("东长安街"));
+        type(place, R.id.etName, "东方广场");
+        click(place, R.id.tvConfirm);
+        assertEquals("东方广场", ((TextView) form.findViewById(R.id.etAddress)).getText().toString());
+        click(form, R.id.llMap);
+        MapChangeAct map = follow(MapChangeAct.class);
+        ((com.baidu.mapapi.map.MapView) map.findViewById(R.id.mMapView)).getMap()
+                .performMapClick(new com.baidu.mapapi.model.LatLng(39.92, 116.41));
+        click(map, R.id.tvSubmit);
+        clickInDialog("确定");
+        assertTrue(map.isFinishing());
+        type(form, R.id.etAddress, "B1层");
+        type(form, R.id.etRemark, "洗澡美容一条龙");
+        click(form, R.id.tvSubmit);
+        waitFor(() -> !server.records("service").isEmpty());
+        JSONObject sv = server.records("service").get(0);
+        assertEquals(me.getUserId(), sv.getString("userId"));
+        assertEquals("爱宠美容店", sv.getString("serviceName"));
+        assertEquals("32", sv.getString("serviceType"));
+        assertEquals("1", sv.getString("licenseType"));
+        assertEquals("东方广场B1层", sv.getString("address"));
+        assertEquals("北京市", sv.getString("province"));
+        assertEquals("39.92", sv.getString("lat"));
+        assertEquals("116.41", sv.getString("lng"));
+        assertTrue(sv.getString("licensePic").startsWith(server.url() + "files/"));
+        assertTrue(sv.getString("storePic").startsWith(server.url() + "files/"));
+        assertEquals("0", sv.getString("exaState"));
+        waitFor(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "您的申请已提交，我们会尽快审核") != null);
+        clickInDialog("知道了");
+        assertTrue(form.isFinishing());
+    }
+}
