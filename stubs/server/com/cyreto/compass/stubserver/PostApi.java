@@ -309,10 +309,12 @@ class PostApi {
             String[][] need = {{"serviceName", "请输入商户名称"}, {"serviceType", "请选择类型"}, {"licensePic", "请上传营业执照"},
                     {"storePic", "请上传门头图片"}, {"serviceTel", "请输入商户电话"}, {"licenseType", "请选择营业状态"},
                     {"licenseTime", "请输入营业时间"}, {"province", "请选择地区信息"}, {"address", "请输入详细地址"}, {"remark", "请输入商户简介"}};
-            for (String[] n : need) {
-                q.need(n[0], n[1]);
-            }
             JSONObject sv = s.first("service", x -> x.getString("userId").equals(u.getString("userId")));
+            for (String[] n : need) { // an edit sends no region unless a new place was picked: the stored one stays
+                if (sv == null || !n[0].equals("province") || sv.getString("province") == null) {
+                    q.need(n[0], n[1]);
+                }
+            }
             if (sv == null) {
                 sv = new JSONObject();
                 sv.put("userId", u.getString("userId"));

@@ -153,4 +153,30 @@ public class ServiceJobsTest extends JobTestBase {
         clickInDialog("知道了");
         assertTrue(form.isFinishing());
     }
+
+    @Test
+    public void editTheProviderProfileKeepsWhatIsNotChanged() throws Exception {
+        UserBean me = login("13700000002");
+        prepareDevice();
+        JSONObject sv = JSON.parseObject("{'id':'s2','userId':'" + me.getUserId() + "','exaState':'2',"
+                + "'serviceName':'旺财医院','serviceType':'31','serviceTypeName':'宠物医院','licensePic':'"
+                + server.url() + "files/l.jpg','storePic':'" + server.url() + "files/s.jpg','serviceTel':'01066660000',"
+                + "'licenseType':'3','licenseTime':'8:00-18:00','province':'北京市','city':'北京市','area':'朝阳区',"
+                + "'address':'望京SOHO','remark':'专业宠物医院','lng':'116.48','lat':'39.99'}");
+        server.records("service").add(sv);
+        ShangFuwushangAct form = start(ShangFuwushangAct.class, "from", "编辑");
+        waitFor(() -> texts(form).contains("旺财医院"));
+        String shown = texts(form);
+        for (String s : new String[]{"宠物医院", "01066660000", "暂停营业", "8:00-18:00", "北京市北京市朝阳区", "望京SOHO", "专业宠物医院"}) {
+            assertTrue(s, shown.contains(s));
+        }
+        type(form, R.id.etPhone, "01066661111");
+        click(form, R.id.tvSubmit);
+        waitFor(() -> "01066661111".equals(sv.getString("serviceTel")));
+        assertEquals(1, server.records("service").size());
+        assertEquals("北京市", sv.getString("province"));
+        assertEquals("朝阳区", sv.getString("area"));
+        assertEquals("0", sv.getString("exaState"));
+        waitFor(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "您的申请已提交") != null);
+    }
 }
