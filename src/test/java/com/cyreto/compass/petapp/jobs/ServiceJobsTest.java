@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -16,10 +17,17 @@ import com.cyreto.compass.petapp.bean.SuperBean;
 import com.cyreto.compass.petapp.bean.UserBean;
 import com.cyreto.compass.petapp.ui.common.LocationAct;
 import com.cyreto.compass.petapp.ui.home.map.MapChangeAct;
+import com.cyreto.compass.petapp.ui.home.news.NewsDetailAct;
 import com.cyreto.compass.petapp.ui.home.shangwu.ShangFuwushangAct;
 import com.cyreto.compass.petapp.ui.home.shangwu.ShangwuAct;
+import com.cyreto.compass.petapp.utils.AppUtils;
+import com.umeng.socialize.ShareAction;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -178,5 +186,36 @@ public class ServiceJobsTest extends JobTestBase {
         assertEquals("朝阳区", sv.getString("area"));
         assertEquals("0", sv.getString("exaState"));
         waitFor(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "您的申请已提交") != null);
+    }
+
+    /** Keeps the link handed to the share SDK, which here has no platform app to hand it to. */
+    @Implements(ShareAction.class)
+    public static class ShadowShareAction {
+        static String sharedUrl;
+        @RealObject
+        ShareAction real;
+
+        @Implementation
+        protected void share() throws Exception {
+            Object web = field(real, "media");
+            sharedUrl = web == null ? null : (String) field(web, "url");
+        }
+    }
+
+    @Test
+    @Config(shadows = ShadowShareAction.class, instrumentedPackages = "com.umeng.socialize")
+    public void sharingANewsArticleHandsOnItsLinkWithTheSharer() throws Exception {
+        UserBean me = login("13700000003");
+        NewsDetailAct detail = start(NewsDetailAct.class, "id", "204");
+        waitFor(() -> texts(detail).contains("领养日活动回顾"));
+        Thread.sleep(1100); // the detail screen refuses clicks less than 1 s apart
+        click(detail, R.id.llShare);
+        PopupWindow pop = shadowOf(app).getLatestPopupWindow();
+        assertTrue(pop.isShowing());
+        pop.getContentView().findViewById(R.id.llShare2).performClick();
+        idle();
+        assertEquals(AppUtils.getInstance(app).getShareUrl() + "/pages/consult/consult?id=204&recommend="
+                + me.getUserId() + "&type=news&platform=Android", ShadowShareAction.sharedUrl);
+        assertTrue(!pop.isShowing());
     }
 }
