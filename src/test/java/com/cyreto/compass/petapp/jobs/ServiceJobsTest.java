@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.os.Environment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -16,6 +17,7 @@ import com.cyreto.compass.petapp.R;
 import com.cyreto.compass.petapp.bean.SuperBean;
 import com.cyreto.compass.petapp.bean.UserBean;
 import com.cyreto.compass.petapp.ui.common.LocationAct;
+import com.cyreto.compass.petapp.ui.home.activity.ActivityTabAct;
 import com.cyreto.compass.petapp.ui.home.map.MapChangeAct;
 import com.cyreto.compass.petapp.ui.home.news.NewsDetailAct;
 import com.cyreto.compass.petapp.ui.home.shangwu.ShangFuwushangAct;
@@ -217,5 +219,22 @@ public class ServiceJobsTest extends JobTestBase {
         assertEquals(AppUtils.getInstance(app).getShareUrl() + "/pages/consult/consult?id=204&recommend="
                 + me.getUserId() + "&type=news&platform=Android", ShadowShareAction.sharedUrl);
         assertTrue(!pop.isShowing());
+    }
+
+    @Test
+    public void theNewsTabOfTheOffersScreenListsNewsThatOpen() throws Exception {
+        login("13700000004");
+        ActivityTabAct tabs = start(ActivityTabAct.class);
+        View news = tabs.getSupportFragmentManager().getFragments().get(1).getView();
+        find(tabs.getWindow().getDecorView(), "=新车资讯").performClick();
+        idle();
+        waitFor(() -> texts(news).contains("领养日活动回顾") && texts(news).contains("猫咪换毛期护理"));
+        View row = find(news, "城市宠物友好公园开放");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        idle();
+        assertEquals("203", follow(NewsDetailAct.class).getIntent().getStringExtra("id"));
     }
 }
