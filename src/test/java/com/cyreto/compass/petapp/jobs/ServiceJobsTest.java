@@ -119,6 +119,13 @@ public class ServiceJobsTest extends JobTestBase {
         click(form, R.id.llMap);
         assertEquals("请先选择地址", ShadowToast.getTextOfLatestToast());
         type(form, R.id.etName, "爱宠美容店");
+        waitFor(() -> {
+            try {
+                return !((List<?>) field(form, "listTypeFuwushang")).isEmpty(); // the service types have come
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
         click(form, R.id.llType);
         clickInDialog("宠物美容");
         click(form, R.id.llZhizhao);
