@@ -39,6 +39,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 
@@ -261,6 +262,7 @@ public class HomeJobsTest extends JobTestBase {
         ShangJoinAct join = start(ShangJoinAct.class);
         click(join, R.id.tvSubmit);
         assertEquals("请选择合作类型", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> !((java.util.List<?>) ReflectionHelpers.getField(join, "listDict")).isEmpty()); // the types have come
         click(join, R.id.llType);
         clickInDialog("渠道合作");
         click(join, R.id.tvSubmit);
