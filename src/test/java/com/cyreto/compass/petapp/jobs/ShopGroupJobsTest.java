@@ -1,0 +1,95 @@
+package com.cyreto.compass.petapp.jobs;
+
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.cyreto.compass.petapp.JobTestBase;
+import com.cyreto.compass.petapp.R;
+import com.cyreto.compass.petapp.ui.TabHomeAct;
+import com.cyreto.compass.petapp.ui.shop.CartAct;
+import com.cyreto.compass.petapp.ui.shop.ShopTabFrag;
+
+import org.junit.Test;
+
+import java.lang.reflect.Field;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** The shop tab, buying seckill and group goods, joining a shared group-buy and its progress (J37, J40, J41, J50). */
+public class ShopGroupJobsTest extends JobTestBase {
+
+    /** A view among the visible texts of a view tree, found by its text. */
+    private static View byText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View v = byText(g.getChildAt(i), text);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The nearest ancestor (or the view) that handles clicks. */
+    private static View clickable(View v) {
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    private static Object field(Object o, String name) throws Exception {
+        Field f = o.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(o);
+    }
+
+    @Test
+    public void j37ShopTabSectionsCategoriesSortAndCartBadge() throws Exception {
+        String token = login("13800000137").getAuthToken();
+        server.records("goods").add(JSON.parseObject("{\"id\":\"305\",\"type\":\"1\",\"name\":\"冻干猫粮\",\"firstLevelClassify\":\"2\","
+                + "\"secoundLevelClassify\":\"601\",\"isHot\":\"0\",\"specsInfoEntities\":[{\"id\":\"3051\",\"specsTypeName\":\"规格:1kg\","
+                + "\"price\":\"99\",\"stock\":\"5\"}]}"));
+        post("goodsApp/saveGoodsCar", token, "goodsId", "301", "goodsSpecsId", "3011", "carNumber", "2");
+        TabHomeAct home = start(TabHomeAct.class);
+        waitFor(() -> dm.readTempData("PET_MENU_LIST").contains("猫咪"));
+        click(home, R.id.radioButton2);
+        ShopTabFrag shop = (ShopTabFrag) home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ShopTabFrag).findFirst().get();
+        ViewPager pager = shop.getView().findViewById(R.id.commonViewPager);
+        assertEquals(4, pager.getAdapter().getCount());
+        assertEquals("猫咪", pager.getAdapter().getPageTitle(2));
+        View all = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView();
+        waitFor(() -> texts(all).contains("天然狗粮") && texts(all).contains("猫砂(秒杀)") && texts(all).contains("宠物窝(团购)"));
+        waitFor(() -> {
+            try {
+                return (int) field(field(shop, "badge"), "number") == 1;
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+
+        View cats = ((FragmentPagerAdapter) pager.getAdapter()).getItem(2).getView();
+        waitFor(() -> texts(cats).contains("猫抓板") && texts(cats).contains("冻干猫粮") && texts(cats).contains("用品"));
+        assertFalse(texts(cats).contains("天然狗粮"));
+        cats.findViewById(R.id.llMenu4).performClick(); // by price, high to low
+        waitFor(() -> texts(cats).indexOf("冻干猫粮") >= 0 && texts(cats).indexOf("冻干猫粮") < texts(cats).indexOf("猫抓板"));
+        clickable(byText(cats, "用品")).performClick();
+        waitFor(() -> !texts(cats).contains("冻干猫粮") && texts(cats).contains("猫抓板"));
+
+        shop.getView().findViewById(R.id.llCart).performClick();
+        idle();
+        follow(CartAct.class);
+    }
+}
