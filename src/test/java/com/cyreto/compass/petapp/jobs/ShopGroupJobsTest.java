@@ -7,10 +7,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.cyreto.compass.petapp.JobTestBase;
 import com.cyreto.compass.petapp.R;
 import com.cyreto.compass.petapp.ui.TabHomeAct;
 import com.cyreto.compass.petapp.ui.shop.CartAct;
+import com.cyreto.compass.petapp.ui.shop.GoodsDetailAct;
+import com.cyreto.compass.petapp.ui.shop.OrderConfirmAct;
 import com.cyreto.compass.petapp.ui.shop.ShopTabFrag;
 
 import org.junit.Test;
@@ -20,6 +23,7 @@ import java.lang.reflect.Field;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The shop tab, buying seckill and group goods, joining a shared group-buy and its progress (J37, J40, J41, J50). */
 public class ShopGroupJobsTest extends JobTestBase {
@@ -91,5 +95,62 @@ public class ShopGroupJobsTest extends JobTestBase {
         shop.getView().findViewById(R.id.llCart).performClick();
         idle();
         follow(CartAct.class);
+    }
+
+    /** Opens the goods, taps a buy button, picks the spec in the SKU popup and follows to the confirm screen. */
+    private OrderConfirmAct buy(String id, String name, int button, String spec) throws Exception {
+        GoodsDetailAct act = start(GoodsDetailAct.class, "id", id);
+        waitFor(() -> texts(act).contains(name));
+        Thread.sleep(1100);
+        click(act, button);
+        View pop = shadowOf(app).getLatestPopupWindow().getContentView();
+        byText(pop, spec).performClick();
+        pop.findViewById(R.id.tvSubmit).performClick();
+        return follow(OrderConfirmAct.class);
+    }
+
+    /** Submits the confirm screen and returns the order the backend stored. */
+    private JSONObject submit(OrderConfirmAct confirm) throws Exception {
+        int before = server.records("orders").size();
+        Thread.sleep(1100);
+        click(confirm, R.id.tvSubmit);
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tvSubmit).performClick();
+        waitFor(() -> server.records("orders").size() == before + 1);
+        return server.records("orders").get(before);
+    }
+
+    private static String line(JSONObject order, String key) {
+        return order.getJSONArray("goodsOrderDetailList").getJSONObject(0).getString(key);
+    }
+
+    @Test
+    public void j40BuyNowSeckillGroupAndSingleOfGroupGoods() throws Exception {
+        String token = login("13800000140").getAuthToken();
+        post("useraddress/save", token, "name", "张三", "tel", "13800000140", "province", "北京市",
+                "city", "北京市", "area", "朝阳区", "address", "朝阳路1号", "isDefault", "0");
+
+        OrderConfirmAct seckill = buy("304", "猫砂(秒杀)", R.id.tvSubmitMiaosha, "6L");
+        assertEquals("秒杀商品", seckill.getIntent().getStringExtra("from"));
+        waitFor(() -> texts(seckill).contains("朝阳路1号") && texts(seckill).contains("¥25.00"));
+        JSONObject o = submit(seckill);
+        assertEquals("2", o.getString("orderType"));
+        assertEquals("25.00", line(o, "unitPrice"));
+
+        OrderConfirmAct group = buy("303", "宠物窝(团购)", R.id.llSubmitPin, "M");
+        assertEquals("拼团商品", group.getIntent().getStringExtra("from"));
+        waitFor(() -> texts(group).contains("¥105.00"));
+        o = submit(group);
+        assertEquals("3", o.getString("orderType"));
+        assertEquals("1", o.getString("isPtType"));
+        assertEquals("105.00", line(o, "unitPrice"));
+        assertEquals(1, server.records("tggroup").size());
+
+        OrderConfirmAct single = buy("303", "宠物窝(团购)", R.id.llSubmitPinSingle, "M");
+        assertEquals("拼团商品单个", single.getIntent().getStringExtra("from"));
+        waitFor(() -> texts(single).contains("¥120.00"));
+        o = submit(single);
+        assertEquals("3", o.getString("orderType"));
+        assertEquals("0", o.getString("isPtType"));
+        assertEquals("120.00", line(o, "unitPrice"));
     }
 }
