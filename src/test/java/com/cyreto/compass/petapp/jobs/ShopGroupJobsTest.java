@@ -10,6 +10,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.cyreto.compass.petapp.JobTestBase;
 import com.cyreto.compass.petapp.R;
+import com.cyreto.compass.petapp.common.ConstantsAPP;
 import com.cyreto.compass.petapp.ui.TabHomeAct;
 import com.cyreto.compass.petapp.ui.shop.CartAct;
 import com.cyreto.compass.petapp.ui.shop.GoodsDetailAct;
@@ -17,6 +18,7 @@ import com.cyreto.compass.petapp.ui.shop.OrderConfirmAct;
 import com.cyreto.compass.petapp.ui.shop.ShopTabFrag;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
@@ -152,5 +154,62 @@ public class ShopGroupJobsTest extends JobTestBase {
         assertEquals("3", o.getString("orderType"));
         assertEquals("0", o.getString("isPtType"));
         assertEquals("120.00", line(o, "unitPrice"));
+    }
+
+    /** A friend starts a group-buy of the group goods, as the confirm screen does; returns the group id. */
+    private String friendStartsGroup(String phone) throws Exception {
+        String token = login(phone).getAuthToken();
+        String addressId = post("useraddress/save", token, "name", "李四", "tel", phone, "province", "北京市",
+                "city", "北京市", "area", "海淀区", "address", "海淀路2号").getJSONObject("object").getString("addressId");
+        post("goodsAppOrders/saveGoodsOrder", token, "goodsOrderDetailList",
+                JSON.parseArray("[{\"specsId\":\"3031\",\"goodsId\":\"303\",\"num\":\"1\"}]"),
+                "orderType", "3", "isPtType", "1", "addressId", addressId);
+        return server.records("tggroup").get(0).getString("id");
+    }
+
+    /** Opens the group goods from a shared link and waits for the group's popup. */
+    private View sharedGroup(String pId) {
+        GoodsDetailAct act = start(GoodsDetailAct.class, "id", "303", "pIdFromShare", pId);
+        waitFor(() -> shadowOf(app).getLatestPopupWindow() != null && shadowOf(app).getLatestPopupWindow().isShowing()
+                && shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tvSubmitTiao) != null);
+        return shadowOf(app).getLatestPopupWindow().getContentView();
+    }
+
+    @Test
+    public void j41JoinAFriendsGroupBuyFromASharedLink() throws Exception {
+        String gid = friendStartsGroup("13800000241");
+        String token = login("13800000141").getAuthToken();
+        post("useraddress/save", token, "name", "张三", "tel", "13800000141", "province", "北京市",
+                "city", "北京市", "area", "朝阳区", "address", "朝阳路1号", "isDefault", "0");
+        start(TabHomeAct.class);
+        waitFor(() -> dm.readTempData("PET_MENU_LIST").contains("猫咪"));
+        try {
+            View pop = sharedGroup(gid);
+            assertEquals("用户0241", ((TextView) pop.findViewById(R.id.tvName)).getText().toString());
+            assertEquals("2人", ((TextView) pop.findViewById(R.id.tvCountDiff)).getText().toString());
+            pop.findViewById(R.id.tvSubmitTiao).performClick();
+            assertEquals(gid, ConstantsAPP.PID);
+            TabHomeAct shop = follow(TabHomeAct.class);
+            assertEquals(4, ((ViewPager) shop.findViewById(R.id.commonViewPager)).getAdapter().getCount());
+
+            sharedGroup(gid).findViewById(R.id.tvSubmit).performClick();
+            idle();
+            View sku = shadowOf(app).getLatestPopupWindow().getContentView();
+            byText(sku, "M").performClick();
+            sku.findViewById(R.id.tvSubmit).performClick();
+            OrderConfirmAct confirm = follow(OrderConfirmAct.class);
+            assertEquals(gid, confirm.getIntent().getStringExtra("tgGroupId"));
+            waitFor(() -> texts(confirm).contains("¥105.00") && texts(confirm).contains("朝阳路1号"));
+            JSONObject o = submit(confirm);
+            assertEquals("2", o.getString("isPtType"));
+            assertEquals(gid, o.getString("tgGroupId"));
+            waitFor(() -> ConstantsAPP.PID == null);
+            assertEquals(2, server.records("tggroup").get(0).getIntValue("tgGroupPtRs"));
+
+            sharedGroup(gid).findViewById(R.id.tvSubmit).performClick();
+            assertEquals("您已参与了该拼团", ShadowToast.getTextOfLatestToast());
+        } finally {
+            ConstantsAPP.PID = null;
+        }
     }
 }
