@@ -511,7 +511,8 @@ class ShopApi {
         o.put("goodsOrderDetailList", detail);
         o.put("userId", me);
         o.put("state", "1");
-        o.put("orderType", orderType);
+        // the order screens read the stored type in the goods' codes: 2 group-buy, 3 seckill, else 1
+        o.put("orderType", !isPtType.equals("0") ? "2" : orderType.equals("2") ? "3" : "1");
         o.put("isPtType", isPtType);
         o.put("isTd", "1");
         o.put("iskp", "0");

@@ -2,6 +2,7 @@ package com.cyreto.compass.petapp.jobs;
 
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,6 +13,8 @@ import com.cyreto.compass.petapp.JobTestBase;
 import com.cyreto.compass.petapp.R;
 import com.cyreto.compass.petapp.common.ConstantsAPP;
 import com.cyreto.compass.petapp.ui.TabHomeAct;
+import com.cyreto.compass.petapp.ui.mine.order.OrderDetailAct;
+import com.cyreto.compass.petapp.ui.mine.order.OrderPinDetailAct;
 import com.cyreto.compass.petapp.ui.shop.CartAct;
 import com.cyreto.compass.petapp.ui.shop.GoodsDetailAct;
 import com.cyreto.compass.petapp.ui.shop.OrderConfirmAct;
@@ -135,14 +138,14 @@ public class ShopGroupJobsTest extends JobTestBase {
         assertEquals("秒杀商品", seckill.getIntent().getStringExtra("from"));
         waitFor(() -> texts(seckill).contains("朝阳路1号") && texts(seckill).contains("¥25.00"));
         JSONObject o = submit(seckill);
-        assertEquals("2", o.getString("orderType"));
+        assertEquals("3", o.getString("orderType"));
         assertEquals("25.00", line(o, "unitPrice"));
 
         OrderConfirmAct group = buy("303", "宠物窝(团购)", R.id.llSubmitPin, "M");
         assertEquals("拼团商品", group.getIntent().getStringExtra("from"));
         waitFor(() -> texts(group).contains("¥105.00"));
         o = submit(group);
-        assertEquals("3", o.getString("orderType"));
+        assertEquals("2", o.getString("orderType"));
         assertEquals("1", o.getString("isPtType"));
         assertEquals("105.00", line(o, "unitPrice"));
         assertEquals(1, server.records("tggroup").size());
@@ -151,7 +154,7 @@ public class ShopGroupJobsTest extends JobTestBase {
         assertEquals("拼团商品单个", single.getIntent().getStringExtra("from"));
         waitFor(() -> texts(single).contains("¥120.00"));
         o = submit(single);
-        assertEquals("3", o.getString("orderType"));
+        assertEquals("1", o.getString("orderType"));
         assertEquals("0", o.getString("isPtType"));
         assertEquals("120.00", line(o, "unitPrice"));
     }
@@ -211,5 +214,22 @@ public class ShopGroupJobsTest extends JobTestBase {
         } finally {
             ConstantsAPP.PID = null;
         }
+    }
+
+    @Test
+    public void j50GroupBuyProgressAndInvite() throws Exception {
+        friendStartsGroup("13800000150");
+        JSONObject order = server.records("orders").get(0);
+        order.put("state", "3"); // paid
+        OrderDetailAct detail = start(OrderDetailAct.class, "id", order.getString("orderCode"));
+        waitFor(() -> detail.findViewById(R.id.tvPin).getVisibility() == View.VISIBLE);
+        click(detail, R.id.tvPin);
+        OrderPinDetailAct pin = follow(OrderPinDetailAct.class);
+        waitFor(() -> texts(pin).contains("拼团中") && texts(pin).contains("宠物窝(团购)"));
+        assertEquals("2人", ((TextView) pin.findViewById(R.id.tvCountDiff)).getText().toString());
+        assertEquals(3, ((RecyclerView) pin.findViewById(R.id.rvUser)).getAdapter().getItemCount());
+        click(pin, R.id.tvSubmit);
+        assertTrue(shadowOf(app).getLatestPopupWindow().isShowing());
+        assertTrue(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.llShare2) != null);
     }
 }
