@@ -1,5 +1,7 @@
 package com.cyreto.compass.petapp.jobs;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -19,8 +21,11 @@ import com.cyreto.compass.petapp.ui.shop.CartAct;
 import com.cyreto.compass.petapp.ui.shop.GoodsDetailAct;
 import com.cyreto.compass.petapp.ui.shop.OrderConfirmAct;
 import com.cyreto.compass.petapp.ui.shop.ShopTabFrag;
+import com.fm.openinstall.OpenInstall;
+import com.fm.openinstall.model.AppData;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -170,9 +175,8 @@ public class ShopGroupJobsTest extends JobTestBase {
         return server.records("tggroup").get(0).getString("id");
     }
 
-    /** Opens the group goods from a shared link and waits for the group's popup. */
-    private View sharedGroup(String pId) {
-        GoodsDetailAct act = start(GoodsDetailAct.class, "id", "303", "pIdFromShare", pId);
+    /** Waits for the popup of the shared group. */
+    private View pingPopup() {
         waitFor(() -> shadowOf(app).getLatestPopupWindow() != null && shadowOf(app).getLatestPopupWindow().isShowing()
                 && shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tvSubmitTiao) != null);
         return shadowOf(app).getLatestPopupWindow().getContentView();
@@ -184,10 +188,16 @@ public class ShopGroupJobsTest extends JobTestBase {
         String token = login("13800000141").getAuthToken();
         post("useraddress/save", token, "name", "张三", "tel", "13800000141", "province", "北京市",
                 "city", "北京市", "area", "朝阳区", "address", "朝阳路1号", "isDefault", "0");
-        start(TabHomeAct.class);
-        waitFor(() -> dm.readTempData("PET_MENU_LIST").contains("猫咪"));
         try {
-            View pop = sharedGroup(gid);
+            // the shared link wakes the app up: the home screen opens the goods with the group id
+            Robolectric.buildActivity(TabHomeAct.class, new Intent(app, TabHomeAct.class)
+                    .setData(Uri.parse("https://share.example/app?type=goods&id=303&pId=" + gid))).setup();
+            waitFor(() -> dm.readTempData("PET_MENU_LIST").contains("猫咪"));
+            while (shadowOf(app).peekNextStartedActivity().getComponent() == null) {
+                shadowOf(app).getNextStartedActivity(); // not a screen of the app
+            }
+            assertEquals(gid, follow(GoodsDetailAct.class).getIntent().getStringExtra("pIdFromShare"));
+            View pop = pingPopup();
             assertEquals("用户0241", ((TextView) pop.findViewById(R.id.tvName)).getText().toString());
             assertEquals("2人", ((TextView) pop.findViewById(R.id.tvCountDiff)).getText().toString());
             pop.findViewById(R.id.tvSubmitTiao).performClick();
@@ -195,7 +205,8 @@ public class ShopGroupJobsTest extends JobTestBase {
             TabHomeAct shop = follow(TabHomeAct.class);
             assertEquals(4, ((ViewPager) shop.findViewById(R.id.commonViewPager)).getAdapter().getCount());
 
-            sharedGroup(gid).findViewById(R.id.tvSubmit).performClick();
+            start(GoodsDetailAct.class, "id", "303"); // the group id now comes from the install data
+            pingPopup().findViewById(R.id.tvSubmit).performClick();
             idle();
             View sku = shadowOf(app).getLatestPopupWindow().getContentView();
             byText(sku, "M").performClick();
@@ -209,10 +220,14 @@ public class ShopGroupJobsTest extends JobTestBase {
             waitFor(() -> ConstantsAPP.PID == null);
             assertEquals(2, server.records("tggroup").get(0).getIntValue("tgGroupPtRs"));
 
-            sharedGroup(gid).findViewById(R.id.tvSubmit).performClick();
+            start(GoodsDetailAct.class, "id", "303", "pIdFromShare", gid);
+            pingPopup().findViewById(R.id.tvSubmit).performClick();
             assertEquals("您已参与了该拼团", ShadowToast.getTextOfLatestToast());
         } finally {
             ConstantsAPP.PID = null;
+            Field install = OpenInstall.class.getDeclaredField("installData");
+            install.setAccessible(true);
+            install.set(null, new AppData("", ""));
         }
     }
 
