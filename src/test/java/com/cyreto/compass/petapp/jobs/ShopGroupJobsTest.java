@@ -26,12 +26,14 @@ import com.fm.openinstall.model.AppData;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -246,5 +248,34 @@ public class ShopGroupJobsTest extends JobTestBase {
         click(pin, R.id.tvSubmit);
         assertTrue(shadowOf(app).getLatestPopupWindow().isShowing());
         assertTrue(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.llShare2) != null);
+    }
+
+    @Test
+    public void fullGroupAndEndedSeckillAreRefused() throws Exception {
+        String gid = friendStartsGroup("13800000251");
+        for (String phone : new String[]{"13800000252", "13800000253"}) {
+            String token = login(phone).getAuthToken();
+            String addressId = post("useraddress/save", token, "name", "王五", "tel", phone, "province", "北京市",
+                    "city", "北京市", "area", "海淀区", "address", "海淀路3号").getJSONObject("object").getString("addressId");
+            post("goodsAppOrders/saveGoodsOrder", token, "goodsOrderDetailList",
+                    JSON.parseArray("[{\"specsId\":\"3031\",\"goodsId\":\"303\",\"num\":\"1\"}]"),
+                    "orderType", "3", "isPtType", "2", "tgGroupId", gid, "addressId", addressId);
+        }
+        login("13800000151");
+        start(GoodsDetailAct.class, "id", "303", "pIdFromShare", gid);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("用户0251的拼团人数已满"));
+
+        server.records("goods").stream().filter(g -> g.getString("id").equals("304")).findFirst().get()
+                .put("endTime", "2020-01-01 00:00:00");
+        GoodsDetailAct act = start(GoodsDetailAct.class, "id", "304");
+        waitFor(() -> "秒杀已结束".contentEquals(((TextView) act.findViewById(R.id.tvSubmitMiaosha)).getText()));
+        Thread.sleep(1100);
+        click(act, R.id.tvSubmitMiaosha);
+        View pop = shadowOf(app).getLatestPopupWindow().getContentView();
+        byText(pop, "6L").performClick();
+        pop.findViewById(R.id.tvSubmit).performClick();
+        assertEquals("秒杀已结束", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }
