@@ -581,6 +581,7 @@ class ShopApi {
 
     private JSONObject orderView(JSONObject o) {
         JSONObject v = StubServer.copyOf(o);
+        v.put("airwayBill", o.getJSONArray("goodsOrderDetailList").getJSONObject(0).getString("expressNo"));
         JSONObject g = s.first("tggroup", x -> x.getString("id").equals(o.getString("tgGroupId")));
         if (g != null) {
             v.put("tgGroupEntity", groupView(g));

@@ -313,7 +313,8 @@ public class OrderAdapter extends BaseAppAdapter<SuperBean, BaseViewHolder> impl
         switch (item.getState()) {
             case "-1":
                 tvState.setText("已取消");
-                mDataManager.setViewVisibility(tvMore, false);
+                // the sheet's delete entry is offered for cancelled orders only
+                mDataManager.setViewVisibility(tvMore, true);
                 mDataManager.setViewVisibility(tvCancel, false);
                 mDataManager.setViewVisibility(tvTui, false);
                 mDataManager.setViewVisibility(tvSubmit, false);

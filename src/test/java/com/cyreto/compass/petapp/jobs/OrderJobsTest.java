@@ -1,0 +1,163 @@
+package com.cyreto.compass.petapp.jobs;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.cyreto.compass.petapp.JobTestBase;
+import com.cyreto.compass.petapp.R;
+import com.cyreto.compass.petapp.ui.mine.order.OrderDetailAct;
+import com.cyreto.compass.petapp.ui.mine.order.OrderTabAct;
+import com.cyreto.compass.petapp.ui.mine.order.OrderWuliuAct;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** The order jobs (J42 coupon and paid branch, J46-J49) against the backend stand-in. */
+public class OrderJobsTest extends JobTestBase {
+
+    /** An unpaid order of one bag of dog food, placed as the confirm screen places it; its code. */
+    private String placeOrder(String token) throws Exception {
+        String addressId = post("useraddress/save", token, "name", "张三", "tel", "13800000046",
+                "province", "北京市", "city", "北京市", "area", "朝阳区", "address", "朝阳路1号")
+                .getJSONObject("object").getString("addressId");
+        return post("goodsAppOrders/saveGoodsOrder", token, "goodsOrderDetailList",
+                JSON.parseArray("[{\"specsId\":\"3011\",\"goodsId\":\"301\",\"num\":\"1\"}]"),
+                "orderType", "1", "isPtType", "0", "addressId", addressId).getString("object");
+    }
+
+    private JSONObject stored(String code) {
+        return server.records("orders").stream().filter(x -> code.equals(x.getString("orderCode"))).findFirst().get();
+    }
+
+    /** The stored order, moved to a state as the shop's back office moves it. */
+    private JSONObject order(String code, String state) {
+        JSONObject o = stored(code);
+        o.put("state", state);
+        return o;
+    }
+
+    /** Ships the order: state 4, the carrier and number on its goods line. */
+    private void ship(String code) {
+        JSONObject line = order(code, "4").getJSONArray("goodsOrderDetailList").getJSONObject(0);
+        line.put("expressName", "顺丰速运");
+        line.put("expressNo", "SF1234567");
+    }
+
+    /** The view of the order tab's page i. */
+    private static View page(OrderTabAct tabs, int i) {
+        ViewPager pager = tabs.findViewById(R.id.commonViewPager);
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(i).getView();
+    }
+
+    /** A view among the visible texts of a view tree, found by its text. */
+    private static View byText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = byText(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The list row (a child of the outer list) that shows the text. */
+    private static View row(View list, String text) {
+        View v = byText(list, text);
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    /** Taps a button of a row, which must be shown. */
+    private void tap(View row, int id) {
+        View button = row.findViewById(id);
+        assertTrue(button.isShown());
+        button.performClick();
+        idle();
+    }
+
+    /** Taps the text in the latest dialog (its nearest clickable ancestor). */
+    private void tapDialog(String text) {
+        View v = byText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        idle();
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void j46DeleteConfirmReceiptAndRefundFromMyOrders() throws Exception {
+        String token = login("13800000046").getAuthToken();
+        String cancelled = placeOrder(token);
+        post("goodsAppOrders/cancelGoodsOrder", token, "orderCode", cancelled);
+        String shipped = placeOrder(token);
+        ship(shipped);
+        String paid = placeOrder(token);
+        order(paid, "3");
+        OrderTabAct tabs = start(OrderTabAct.class, "from", "全部");
+        waitFor(() -> texts(page(tabs, 0)).contains("已取消") && texts(page(tabs, 0)).contains("已发货")
+                && texts(page(tabs, 0)).contains("待发货"));
+
+        tap(row(page(tabs, 0), "已取消"), R.id.tvMore);
+        tapDialog("删除订单");
+        tapDialog("确定");
+        waitFor(() -> server.records("orders").size() == 2 && !texts(page(tabs, 0)).contains("已取消"));
+
+        tap(row(page(tabs, 4), "已发货"), R.id.tvSubmit);
+        tapDialog("确定");
+        waitFor(() -> "5".equals(stored(shipped).getString("state")) && texts(page(tabs, 5)).contains("待评价"));
+
+        tap(row(page(tabs, 3), "待发货"), R.id.tvTui);
+        tapDialog("确定");
+        waitFor(() -> byText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "已申请退款，请等待后台审核") != null);
+        assertEquals("2", stored(paid).getString("isTd"));
+        tapDialog("知道了");
+        waitFor(() -> texts(page(tabs, 0)).contains("退款申请中"));
+    }
+
+    @Test
+    public void j47TrackAShipment() throws Exception {
+        String code = placeOrder(login("13800000047").getAuthToken());
+        ship(code);
+        server.records("express").add(JSON.parseObject("{\"orderCode\":\"" + code + "\",\"state\":\"0\",\"wlList\":["
+                + "{\"time\":\"2026-12-02 09:30:00\",\"context\":\"北京朝阳营业点派件中\"},"
+                + "{\"time\":\"2026-12-01 18:00:00\",\"context\":\"已揽收\"}]}"));
+        OrderDetailAct detail = start(OrderDetailAct.class, "id", code);
+        waitFor(() -> texts(detail).contains("已发货"));
+        click(detail, R.id.tvWuliu);
+        OrderWuliuAct wuliu = follow(OrderWuliuAct.class);
+        waitFor(() -> texts(wuliu).contains("北京朝阳营业点派件中"));
+        assertTrue(texts(wuliu).contains("顺丰速运  SF1234567"));
+        assertTrue(texts(wuliu).contains("[收货地址]北京市北京市朝阳区朝阳路1号"));
+        assertTrue(texts(wuliu).contains("12-01 18:00"));
+        click(wuliu, R.id.tvCopy);
+        assertEquals("物流单号已复制", ShadowToast.getTextOfLatestToast());
+        ClipboardManager clip = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("SF1234567", clip.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+}
