@@ -2,6 +2,8 @@ package com.cyreto.compass.petapp.jobs;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Environment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -14,6 +16,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.cyreto.compass.petapp.JobTestBase;
 import com.cyreto.compass.petapp.R;
 import com.cyreto.compass.petapp.ui.mine.order.OrderDetailAct;
+import com.cyreto.compass.petapp.ui.mine.order.OrderScoreAct;
 import com.cyreto.compass.petapp.ui.mine.order.OrderTabAct;
 import com.cyreto.compass.petapp.ui.mine.order.OrderWuliuAct;
 
@@ -21,6 +24,9 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -159,5 +165,41 @@ public class OrderJobsTest extends JobTestBase {
         assertEquals("物流单号已复制", ShadowToast.getTextOfLatestToast());
         ClipboardManager clip = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("SF1234567", clip.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void j48RateAnOrderWithPhotos() throws Exception {
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        for (String name : new String[]{"a.jpg", "b.jpg"}) {
+            try (FileOutputStream out = new FileOutputStream(new File(pictures, name))) {
+                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
+            }
+        }
+        String token = login("13800000048").getAuthToken();
+        String code = placeOrder(token);
+        ship(code);
+        post("goodsAppOrders/confirmGoodsOrder", token, "orderCode", code);
+        OrderTabAct tabs = start(OrderTabAct.class, "from", "评价");
+        waitFor(() -> texts(page(tabs, 5)).contains("待评价"));
+        tap(row(page(tabs, 5), "待评价"), R.id.tvSubmit);
+        OrderScoreAct score = follow(OrderScoreAct.class);
+        click(score, R.id.tvSubmit);
+        assertEquals("请输入评价内容", ShadowToast.getTextOfLatestToast());
+        type(score, R.id.etContent, "狗狗很爱吃，发货快");
+        byText(score.findViewById(R.id.uploadImageLayout), "+").performClick();
+        idle();
+        click(score, R.id.tvSubmit);
+        waitForToast("评价成功");
+        assertTrue(score.isFinishing());
+        JSONObject comment = server.records("evaluate").get(0);
+        assertEquals("3", comment.getString("type"));
+        assertEquals("301", comment.getString("fkId"));
+        assertEquals("5", comment.getString("grade"));
+        assertEquals("狗狗很爱吃，发货快", comment.getString("remark"));
+        assertEquals(2, comment.getJSONArray("picList").size());
+        assertTrue(comment.getJSONArray("picList").getJSONObject(0).getString("path").startsWith(server.url() + "files/"));
+        assertEquals("2", stored(code).getString("isPj"));
+        waitFor(() -> !texts(page(tabs, 5)).contains("待评价"));
     }
 }
