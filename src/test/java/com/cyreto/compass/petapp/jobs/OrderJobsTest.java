@@ -15,10 +15,14 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.cyreto.compass.petapp.JobTestBase;
 import com.cyreto.compass.petapp.R;
+import com.cyreto.compass.petapp.bean.SuperBean;
 import com.cyreto.compass.petapp.ui.mine.order.OrderDetailAct;
 import com.cyreto.compass.petapp.ui.mine.order.OrderScoreAct;
 import com.cyreto.compass.petapp.ui.mine.order.OrderTabAct;
 import com.cyreto.compass.petapp.ui.mine.order.OrderWuliuAct;
+import com.cyreto.compass.petapp.ui.mine.ticket.TicketAddAct;
+import com.cyreto.compass.petapp.ui.mine.ticket.TicketDetailAct;
+import com.cyreto.compass.petapp.ui.mine.ticket.TicketListAct;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -26,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.io.FileOutputStream;
 
 import static org.junit.Assert.assertEquals;
@@ -201,5 +206,55 @@ public class OrderJobsTest extends JobTestBase {
         assertTrue(comment.getJSONArray("picList").getJSONObject(0).getString("path").startsWith(server.url() + "files/"));
         assertEquals("2", stored(code).getString("isPj"));
         waitFor(() -> !texts(page(tabs, 5)).contains("待评价"));
+    }
+
+    @Test
+    public void j49RequestAnInvoiceAndViewMyInvoices() throws Exception {
+        String code = placeOrder(login("13800000049").getAuthToken());
+        order(code, "5");
+        OrderDetailAct detail = start(OrderDetailAct.class, "id", code);
+        waitFor(() -> texts(detail).contains("已完成"));
+        click(detail, R.id.tvMore);
+        tapDialog("申请开票");
+        TicketAddAct add = follow(TicketAddAct.class);
+        waitFor(() -> texts(add).contains("订单号：" + code));
+        click(add, R.id.tvSubmit);
+        assertEquals("请输入发票抬头", ShadowToast.getTextOfLatestToast());
+        type(add, R.id.etName, "宠物用品有限公司");
+        click(add, R.id.tvSubmit);
+        assertEquals("请输入公司税号", ShadowToast.getTextOfLatestToast());
+        type(add, R.id.etShuihao, "91110000123456789X");
+        click(add, R.id.tvSubmit);
+        assertEquals("请输入发票收货地址", ShadowToast.getTextOfLatestToast());
+        type(add, R.id.etEmail, "me@pet.example");
+        click(add, R.id.tvSubmit);
+        waitFor(() -> server.records("invoice").size() == 1 && "1".equals(stored(code).getString("iskp")));
+        JSONObject invoice = server.records("invoice").get(0);
+        assertEquals("1", invoice.getString("vbrkType"));
+        assertEquals("1", invoice.getString("invoiceType"));
+        assertEquals(code, invoice.getString("orderNumber"));
+        tapDialog("知道了");
+        assertTrue(add.isFinishing());
+
+        Field shown = OrderDetailAct.class.getDeclaredField("bean");
+        shown.setAccessible(true);
+        waitFor(() -> {
+            try {
+                return "1".equals(((SuperBean) shown.get(detail)).getIskp());
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+        click(detail, R.id.tvMore);
+        tapDialog("查看发票");
+        TicketListAct list = follow(TicketListAct.class);
+        waitFor(() -> texts(list).contains("待开票"));
+        row(list.getWindow().getDecorView(), "待开票").performClick();
+        idle();
+        TicketDetailAct ticket = follow(TicketDetailAct.class);
+        waitFor(() -> texts(ticket).contains("宠物用品有限公司"));
+        assertTrue(texts(ticket).contains("91110000123456789X"));
+        assertTrue(texts(ticket).contains("me@pet.example"));
+        assertTrue(texts(ticket).contains(stored(code).getString("payPrice")));
     }
 }
