@@ -13,9 +13,11 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.alipay.sdk.app.PayTask;
 import com.cyreto.compass.petapp.JobTestBase;
 import com.cyreto.compass.petapp.R;
 import com.cyreto.compass.petapp.bean.SuperBean;
+import com.cyreto.compass.petapp.ui.mine.MineCouponAct;
 import com.cyreto.compass.petapp.ui.mine.order.OrderDetailAct;
 import com.cyreto.compass.petapp.ui.mine.order.OrderScoreAct;
 import com.cyreto.compass.petapp.ui.mine.order.OrderTabAct;
@@ -23,31 +25,41 @@ import com.cyreto.compass.petapp.ui.mine.order.OrderWuliuAct;
 import com.cyreto.compass.petapp.ui.mine.ticket.TicketAddAct;
 import com.cyreto.compass.petapp.ui.mine.ticket.TicketDetailAct;
 import com.cyreto.compass.petapp.ui.mine.ticket.TicketListAct;
+import com.cyreto.compass.petapp.ui.shop.GoodsDetailAct;
+import com.cyreto.compass.petapp.ui.shop.OrderConfirmAct;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The order jobs (J42 coupon and paid branch, J46-J49) against the backend stand-in. */
 public class OrderJobsTest extends JobTestBase {
 
     /** An unpaid order of one bag of dog food, placed as the confirm screen places it; its code. */
     private String placeOrder(String token) throws Exception {
-        String addressId = post("useraddress/save", token, "name", "张三", "tel", "13800000046",
-                "province", "北京市", "city", "北京市", "area", "朝阳区", "address", "朝阳路1号")
-                .getJSONObject("object").getString("addressId");
+        String addressId = address(token);
         return post("goodsAppOrders/saveGoodsOrder", token, "goodsOrderDetailList",
                 JSON.parseArray("[{\"specsId\":\"3011\",\"goodsId\":\"301\",\"num\":\"1\"}]"),
                 "orderType", "1", "isPtType", "0", "addressId", addressId).getString("object");
+    }
+
+    private String address(String token) throws Exception {
+        return post("useraddress/save", token, "name", "张三", "tel", "13800000046",
+                "province", "北京市", "city", "北京市", "area", "朝阳区", "address", "朝阳路1号")
+                .getJSONObject("object").getString("addressId");
     }
 
     private JSONObject stored(String code) {
@@ -256,5 +268,53 @@ public class OrderJobsTest extends JobTestBase {
         assertTrue(texts(ticket).contains("91110000123456789X"));
         assertTrue(texts(ticket).contains("me@pet.example"));
         assertTrue(texts(ticket).contains(stored(code).getString("payPrice")));
+    }
+
+    /** Alipay as if the user paid: test code only, the stand-in itself always answers unpaid. */
+    @Implements(PayTask.class)
+    public static class PaidAlipay {
+        @Implementation
+        protected Map<String, String> payV2(String orderInfo, boolean showPayLoading) {
+            Map<String, String> result = new HashMap<>();
+            result.put("resultStatus", "9000");
+            return result;
+        }
+    }
+
+    @Test
+    @Config(shadows = PaidAlipay.class, instrumentedPackages = "com.alipay.sdk")
+    public void j42ChooseACouponAndPay() throws Exception {
+        String token = login("13800000142").getAuthToken();
+        address(token);
+        post("couponinfo/receiveCoupon", token, "couponId", "801");
+        GoodsDetailAct goods = start(GoodsDetailAct.class, "id", "301");
+        waitFor(() -> texts(goods).contains("天然狗粮"));
+        click(goods, R.id.tvSubmit);
+        View pop = shadowOf(app).getLatestPopupWindow().getContentView();
+        byText(pop, "2kg").performClick();
+        ((TextView) pop.findViewById(R.id.etCount)).setText("2");
+        pop.findViewById(R.id.tvSubmit).performClick();
+        OrderConfirmAct confirm = follow(OrderConfirmAct.class);
+        waitFor(() -> texts(confirm).contains("朝阳路1号") && texts(confirm).contains("¥118.00"));
+
+        Thread.sleep(1100);
+        click(confirm, R.id.llCoupon);
+        MineCouponAct coupons = follow(MineCouponAct.class);
+        waitFor(() -> texts(coupons).contains("新人满100减10"));
+        row(coupons.getWindow().getDecorView(), "新人满100减10").performClick();
+        idle();
+        assertTrue(coupons.isFinishing());
+        assertTrue(texts(confirm).contains("新人满100减10"));
+        assertEquals("108.00", ((TextView) confirm.findViewById(R.id.tvPriceTotal)).getText().toString());
+
+        Thread.sleep(1100);
+        click(confirm, R.id.tvSubmit);
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tvSubmit).performClick();
+        waitFor(confirm::isFinishing);
+        JSONObject order = server.records("orders").get(0);
+        assertEquals("108.00", order.getString("payPrice"));
+        assertEquals("2", server.records("couponinfo").get(0).getString("couponInfoState"));
+        OrderTabAct tabs = follow(OrderTabAct.class);
+        waitFor(() -> texts(page(tabs, 0)).contains("天然狗粮"));
     }
 }
