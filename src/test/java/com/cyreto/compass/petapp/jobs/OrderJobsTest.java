@@ -239,11 +239,13 @@ public class OrderJobsTest extends JobTestBase {
         click(add, R.id.tvSubmit);
         assertEquals("请输入发票收货地址", ShadowToast.getTextOfLatestToast());
         type(add, R.id.etEmail, "me@pet.example");
+        click(add, R.id.llType);
+        tapDialog("增值税发票");
         click(add, R.id.tvSubmit);
         waitFor(() -> server.records("invoice").size() == 1 && "1".equals(stored(code).getString("iskp")));
         JSONObject invoice = server.records("invoice").get(0);
         assertEquals("1", invoice.getString("vbrkType"));
-        assertEquals("1", invoice.getString("invoiceType"));
+        assertEquals("0", invoice.getString("invoiceType"));
         assertEquals(code, invoice.getString("orderNumber"));
         tapDialog("知道了");
         assertTrue(add.isFinishing());
