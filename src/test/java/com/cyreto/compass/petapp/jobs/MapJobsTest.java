@@ -1,0 +1,152 @@
+package com.cyreto.compass.petapp.jobs;
+
+import android.Manifest;
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.Marker;
+import com.baidu.mapapi.map.Overlay;
+import com.cyreto.compass.petapp.JobTestBase;
+import com.cyreto.compass.petapp.R;
+import com.cyreto.compass.petapp.ui.TabHomeAct;
+import com.cyreto.compass.petapp.ui.home.map.MapHomeAct;
+import com.cyreto.compass.petapp.ui.home.map.MapHospotalAct;
+import com.cyreto.compass.petapp.ui.home.wenzheng.WenzhengTabAct;
+import com.cyreto.compass.petapp.ui.login.LoginCodeAct;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The map jobs (issue 12): pet businesses on the map (J16) and nearby hospitals (J17). */
+public class MapJobsTest extends JobTestBase {
+
+    /** An approved service point; the device fix of the location stand-in is 39.915, 116.404. */
+    private void service(String id, String name, String type, double lat, double lng, String area) {
+        JSONObject s = new JSONObject();
+        s.put("serviceId", id);
+        s.put("userId", "8" + id);
+        s.put("serviceName", name);
+        s.put("serviceType", type);
+        s.put("lat", String.valueOf(lat));
+        s.put("lng", String.valueOf(lng));
+        s.put("province", "北京市");
+        s.put("city", "北京市");
+        s.put("area", area);
+        s.put("address", "幸福路" + id + "号");
+        s.put("licenseType", "1");
+        s.put("licenseTime", "09:00-18:00");
+        s.put("storePic", server.url() + "files/store.png");
+        s.put("exaState", "1");
+        server.records("service").add(s);
+    }
+
+    private static BaiduMap map(Activity activity) {
+        return ((MapView) activity.findViewById(R.id.mMapView)).getMap();
+    }
+
+    private static List<Marker> markers(Activity activity) {
+        List<Marker> out = new ArrayList<>();
+        for (Overlay o : map(activity).getOverlays()) {
+            if (o instanceof Marker) {
+                out.add((Marker) o);
+            }
+        }
+        return out;
+    }
+
+    /** A text of the marker card. */
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(R.id.llMarkerDetail).findViewById(id)).getText().toString();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View v = find(((ViewGroup) view).getChildAt(i), text);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view showing the text, or the list row holding it. */
+    private void tap(View root, String text) {
+        View v = find(root, text);
+        assertNotNull("no view shows " + text, v);
+        for (View p = v; p.getParent() instanceof View; p = (View) p.getParent()) {
+            if (p.getParent() instanceof RecyclerView) {
+                v = p;
+                break;
+            }
+        }
+        v.performClick();
+        idle();
+    }
+
+    /** Picks a choice in the hospital map's distance/area filter. */
+    private void filter(MapHospotalAct act, String tab, String choice) throws InterruptedException {
+        Thread.sleep(1100); // the filter button is guarded against quick repeat taps
+        click(act, R.id.tvOption);
+        View pop = shadowOf(app).getLatestPopupWindow().getContentView();
+        if (tab != null) {
+            tap(pop, tab);
+        }
+        tap(pop, choice);
+    }
+
+    @Test
+    public void businessMapFromHomeMenuShowsMarkerCardAndSearch() throws Exception {
+        login("13800001601");
+        service("9601", "爱宠医院", "31", 39.918, 116.404, "东城区");
+        service("9602", "萌宠美容", "32", 39.925, 116.404, "东城区");
+        dm.saveBooleanTempData("IS_ARGEE_XIEYI", true);
+        app.onCreate();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+        TabHomeAct home = start(TabHomeAct.class);
+        waitFor(() -> find(home.getWindow().getDecorView(), "实体商家") != null);
+        tap(home.getWindow().getDecorView(), "实体商家");
+        MapHomeAct map = follow(MapHomeAct.class);
+        // the first service type (宠物医院) is the default filter
+        waitFor(() -> markers(map).size() == 1);
+        assertTrue(map(map).performMarkerClick(markers(map).get(0)));
+        assertEquals("爱宠医院", text(map, R.id.tvTitle));
+        assertEquals("营业中", text(map, R.id.tvState));
+        assertEquals("北京市北京市东城区幸福路9601号", text(map, R.id.tvAddress));
+        assertEquals("营业时间：09:00-18:00", text(map, R.id.tvTime));
+        assertTrue(map.findViewById(R.id.llMarkerDetail).isShown());
+        // search mode: the keyboard's search key lists matches of every type
+        click(map, R.id.llSearchCommon);
+        assertTrue(map.findViewById(R.id.llSearchResult).isShown());
+        EditText et = map.findViewById(R.id.etSerachMap);
+        et.setText("美容");
+        // the soft keyboard's search key reaches the field as an Enter key marked as an editor action
+        et.dispatchKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER, 0, 0,
+                KeyCharacterMap.VIRTUAL_KEYBOARD, 0, KeyEvent.FLAG_SOFT_KEYBOARD | KeyEvent.FLAG_EDITOR_ACTION));
+        View results = map.findViewById(R.id.llSearchResult);
+        waitFor(() -> texts(results).contains("萌宠美容"));
+        assertFalse(texts(results).contains("爱宠医院"));
+    }
+}
