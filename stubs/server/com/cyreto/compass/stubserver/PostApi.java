@@ -341,9 +341,11 @@ class PostApi {
         s.on("myUser/queryServiceList", q -> {
             List<JSONObject> rows = new ArrayList<>();
             double lng = dec(q.str("lng")), lat = dec(q.str("lat"));
+            // the distances come as the filter's labels, in metres ("1000米"; "不限" is no bound)
+            String from = q.str("startDistance").replaceAll("[^0-9.]", ""), to = q.str("endDistance").replaceAll("[^0-9.]", "");
             for (JSONObject sv : StubServer.search(s.filter("service", q, "serviceType", "area"), q)) {
                 double d = StubServer.distance(lng, lat, dec(sv.getString("lng")), dec(sv.getString("lat")));
-                if ("1".equals(sv.getString("exaState")) && (q.str("endDistance").isEmpty() || d <= dec(q.str("endDistance")))) {
+                if ("1".equals(sv.getString("exaState")) && d >= dec(from) && (to.isEmpty() || d <= dec(to))) {
                     JSONObject v = StubServer.copyOf(sv);
                     v.put("distance", String.valueOf(Math.round(d)));
                     v.put("juli", v.getString("distance"));

@@ -149,4 +149,27 @@ public class MapJobsTest extends JobTestBase {
         waitFor(() -> texts(results).contains("萌宠美容"));
         assertFalse(texts(results).contains("爱宠医院"));
     }
+
+    @Test
+    public void hospitalMapFromConsultationFiltersByDistanceAndArea() throws Exception {
+        login("13800001701");
+        service("9701", "爱宠医院", "31", 39.918, 116.404, "东城区"); // about 330 m from the fix
+        service("9702", "康宠诊所", "31", 39.925, 116.404, "东城区"); // about 1.1 km
+        service("9703", "朝阳动物医院", "31", 39.915, 116.43, "朝阳区"); // about 2.2 km
+        WenzhengTabAct tab = start(WenzhengTabAct.class);
+        tap(tab.getWindow().getDecorView(), "附近医院");
+        MapHospotalAct map = follow(MapHospotalAct.class);
+        waitFor(() -> markers(map).size() == 3 && !dm.readTempData("Latitude").isEmpty());
+        filter(map, null, "1000米");
+        waitFor(() -> markers(map).size() == 1);
+        assertEquals("1000米", ((TextView) map.findViewById(R.id.tvOption)).getText().toString());
+        map(map).performMarkerClick(markers(map).get(0));
+        assertEquals("爱宠医院", text(map, R.id.tvTitle));
+        filter(map, null, "不限");
+        waitFor(() -> markers(map).size() == 3);
+        filter(map, "区域", "朝阳区");
+        waitFor(() -> markers(map).size() == 1);
+        map(map).performMarkerClick(markers(map).get(0));
+        assertEquals("朝阳动物医院", text(map, R.id.tvTitle));
+    }
 }
