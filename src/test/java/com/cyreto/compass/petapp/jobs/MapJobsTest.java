@@ -121,6 +121,7 @@ public class MapJobsTest extends JobTestBase {
         login("13800001601");
         service("9601", "爱宠医院", "31", 39.918, 116.404, "东城区");
         service("9602", "萌宠美容", "32", 39.925, 116.404, "东城区");
+        service("9603", "汪汪乐园", "33", 39.93, 116.404, "东城区");
         dm.saveBooleanTempData("IS_ARGEE_XIEYI", true);
         app.onCreate();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -136,18 +137,26 @@ public class MapJobsTest extends JobTestBase {
         assertEquals("营业中", text(map, R.id.tvState));
         assertEquals("北京市北京市东城区幸福路9601号", text(map, R.id.tvAddress));
         assertEquals("营业时间：09:00-18:00", text(map, R.id.tvTime));
-        assertTrue(map.findViewById(R.id.llMarkerDetail).isShown());
-        // search mode: the keyboard's search key lists matches of every type
+        map.findViewById(R.id.llMarkerDetail).performClick();
+        assertEquals("89601", shadowOf(app).getNextStartedActivity().getStringExtra("id"));
+        // another type from the menu replaces the markers
+        tap(map.findViewById(R.id.bannerMenu), "宠物美容");
+        waitFor(() -> markers(map).size() == 1 && !map.findViewById(R.id.llMarkerDetail).isShown());
+        map(map).performMarkerClick(markers(map).get(0));
+        assertEquals("萌宠美容", text(map, R.id.tvTitle));
+        // search mode: the keyboard's search key lists the name matches of every type
         click(map, R.id.llSearchCommon);
         assertTrue(map.findViewById(R.id.llSearchResult).isShown());
         EditText et = map.findViewById(R.id.etSerachMap);
-        et.setText("美容");
+        et.setText("宠");
         // the soft keyboard's search key reaches the field as an Enter key marked as an editor action
         et.dispatchKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER, 0, 0,
                 KeyCharacterMap.VIRTUAL_KEYBOARD, 0, KeyEvent.FLAG_SOFT_KEYBOARD | KeyEvent.FLAG_EDITOR_ACTION));
         View results = map.findViewById(R.id.llSearchResult);
-        waitFor(() -> texts(results).contains("萌宠美容"));
-        assertFalse(texts(results).contains("爱宠医院"));
+        waitFor(() -> texts(results).contains("萌宠美容") && texts(results).contains("爱宠医院"));
+        assertFalse(texts(results).contains("汪汪乐园"));
+        tap(results, "萌宠美容");
+        assertEquals("89602", shadowOf(app).getNextStartedActivity().getStringExtra("id"));
     }
 
     @Test
@@ -171,5 +180,17 @@ public class MapJobsTest extends JobTestBase {
         waitFor(() -> markers(map).size() == 1);
         map(map).performMarkerClick(markers(map).get(0));
         assertEquals("朝阳动物医院", text(map, R.id.tvTitle));
+    }
+
+    @Test
+    public void loggedOutMarkerTapOpensLoginOnBothMaps() throws Exception {
+        service("9801", "爱宠医院", "31", 39.918, 116.404, "东城区");
+        for (Class<? extends Activity> cls : new Class[]{MapHomeAct.class, MapHospotalAct.class}) {
+            Activity map = start(cls);
+            waitFor(() -> markers(map).size() == 1);
+            assertFalse(map(map).performMarkerClick(markers(map).get(0)));
+            follow(LoginCodeAct.class);
+            assertFalse(map.findViewById(R.id.llMarkerDetail).isShown());
+        }
     }
 }
