@@ -174,6 +174,12 @@ public class MapJobsTest extends JobTestBase {
         assertEquals("1000米", ((TextView) map.findViewById(R.id.tvOption)).getText().toString());
         map(map).performMarkerClick(markers(map).get(0));
         assertEquals("爱宠医院", text(map, R.id.tvTitle));
+        android.content.pm.PackageInfo baidu = new android.content.pm.PackageInfo();
+        baidu.packageName = "com.baidu.BaiduMap";
+        shadowOf(app.getPackageManager()).installPackage(baidu);
+        map.findViewById(R.id.tvDaohang).performClick();
+        assertTrue(shadowOf(app).getNextStartedActivity().getData().toString()
+                .startsWith("baidumap://map/direction?destination=latlng:39.918,116.404|name:北京市北京市东城区幸福路9701号"));
         filter(map, null, "不限");
         waitFor(() -> markers(map).size() == 3);
         filter(map, "区域", "朝阳区");
