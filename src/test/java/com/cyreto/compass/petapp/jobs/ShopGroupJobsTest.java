@@ -128,6 +128,8 @@ public class ShopGroupJobsTest extends JobTestBase {
         click(confirm, R.id.tvSubmit);
         shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tvSubmit).performClick();
         waitFor(() -> server.records("orders").size() == before + 1);
+        waitForToast("支付失败"); // the payment answer reloads the goods pages: let it land before the next popup
+        ShadowToast.reset();
         return server.records("orders").get(before);
     }
 
