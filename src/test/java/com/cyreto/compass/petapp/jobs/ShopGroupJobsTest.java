@@ -25,6 +25,7 @@ import com.fm.openinstall.OpenInstall;
 import com.fm.openinstall.model.AppData;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -236,8 +237,9 @@ public class ShopGroupJobsTest extends JobTestBase {
     }
 
     @Test
+    @Config(shadows = ServiceJobsTest.ShadowShareAction.class, instrumentedPackages = "com.umeng.socialize")
     public void j50GroupBuyProgressAndInvite() throws Exception {
-        friendStartsGroup("13800000150");
+        String gid = friendStartsGroup("13800000150");
         JSONObject order = server.records("orders").get(0);
         order.put("state", "3"); // paid
         OrderDetailAct detail = start(OrderDetailAct.class, "id", order.getString("orderCode"));
@@ -249,7 +251,9 @@ public class ShopGroupJobsTest extends JobTestBase {
         assertEquals(3, ((RecyclerView) pin.findViewById(R.id.rvUser)).getAdapter().getItemCount());
         click(pin, R.id.tvSubmit);
         assertTrue(shadowOf(app).getLatestPopupWindow().isShowing());
-        assertTrue(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.llShare2) != null);
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.llShare2).performClick();
+        idle();
+        assertTrue(ServiceJobsTest.ShadowShareAction.sharedUrl.endsWith("&pId=" + gid + "&type=goods&platform=Android"));
     }
 
     @Test

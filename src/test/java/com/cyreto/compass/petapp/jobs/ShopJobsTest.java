@@ -22,6 +22,9 @@ import com.alibaba.fastjson.JSON;
 import org.robolectric.shadows.ShadowToast;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
+import com.cyreto.compass.petapp.utils.AppUtils;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -78,6 +81,20 @@ public class ShopJobsTest extends JobTestBase {
         click(act, R.id.llCommentMore);
         GoodsCommentListAct list = follow(GoodsCommentListAct.class);
         waitFor(() -> texts(list).contains("狗狗很爱吃"));
+    }
+
+    @Test
+    @Config(shadows = ServiceJobsTest.ShadowShareAction.class, instrumentedPackages = "com.umeng.socialize")
+    public void j38ShareTheGoodsHandsOnItsLinkWithTheSharer() throws Exception {
+        String me = login("13800000138").getUserId();
+        GoodsDetailAct act = openGoods("301");
+        View share = ReflectionHelpers.getField(ReflectionHelpers.getField(act, "znzToolBar"), "ivRight");
+        share.performClick();
+        idle();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.llShare2).performClick();
+        idle();
+        assertEquals(AppUtils.getInstance(app).getShareUrl() + "/pages/productDetail/productDetail?id=301&recommend="
+                + me + "&type=goods&platform=Android", ServiceJobsTest.ShadowShareAction.sharedUrl);
     }
 
     /** The SKU popup's root, once shown. */
