@@ -586,6 +586,9 @@ class ShopApi {
         JSONObject g = s.first("tggroup", x -> x.getString("id").equals(o.getString("tgGroupId")));
         if (g != null) {
             v.put("tgGroupEntity", groupView(g));
+            if ("1".equals(o.getString("tgGroupState")) && g.getString("tgGroupEndTime").compareTo(StubServer.now()) < 0) {
+                v.put("tgGroupState", "3"); // time ran out before the group filled: it failed
+            }
         }
         return v;
     }

@@ -257,6 +257,27 @@ public class ShopGroupJobsTest extends JobTestBase {
     }
 
     @Test
+    public void groupProgressShowsFailureWhenTimeRunsOutAndSuccessWhenFull() throws Exception {
+        String token = login("13800000161").getAuthToken(); // a second buyer, who joins later
+        String gid = friendStartsGroup("13800000160");
+        JSONObject group = server.records("tggroup").get(0);
+        String orderCode = server.records("orders").get(0).getString("orderCode");
+        group.put("tgGroupEndTime", "2020-01-01 00:00:00");
+        OrderPinDetailAct failed = start(OrderPinDetailAct.class, "id", orderCode);
+        waitFor(() -> texts(failed).contains("拼团失败"));
+
+        group.put("tgGroupEndTime", "2099-01-01 00:00:00");
+        group.put("tgGroupCtRs", "2");
+        String addressId = post("useraddress/save", token, "name", "王五", "tel", "13800000161", "province", "北京市",
+                "city", "北京市", "area", "海淀区", "address", "海淀路3号").getJSONObject("object").getString("addressId");
+        post("goodsAppOrders/saveGoodsOrder", token, "goodsOrderDetailList",
+                JSON.parseArray("[{\"specsId\":\"3031\",\"goodsId\":\"303\",\"num\":\"1\"}]"),
+                "orderType", "3", "isPtType", "2", "tgGroupId", gid, "addressId", addressId);
+        OrderPinDetailAct done = start(OrderPinDetailAct.class, "id", orderCode);
+        waitFor(() -> texts(done).contains("拼团成功"));
+    }
+
+    @Test
     public void fullGroupAndEndedSeckillAreRefused() throws Exception {
         String gid = friendStartsGroup("13800000251");
         for (String phone : new String[]{"13800000252", "13800000253"}) {
