@@ -19,6 +19,7 @@ import com.cyreto.compass.petapp.ui.mine.order.OrderDetailAct;
 import com.cyreto.compass.petapp.ui.mine.order.OrderPinDetailAct;
 import com.cyreto.compass.petapp.ui.shop.CartAct;
 import com.cyreto.compass.petapp.ui.shop.GoodsDetailAct;
+import com.cyreto.compass.petapp.ui.shop.GoodsMiaoListAct;
 import com.cyreto.compass.petapp.ui.shop.OrderConfirmAct;
 import com.cyreto.compass.petapp.ui.shop.ShopTabFrag;
 import com.fm.openinstall.OpenInstall;
@@ -96,6 +97,17 @@ public class ShopGroupJobsTest extends JobTestBase {
                 throw new RuntimeException(e);
             }
         });
+
+        all.findViewById(R.id.llMore1).performClick(); // the seckill list, and buying from its card
+        idle();
+        GoodsMiaoListAct miao = follow(GoodsMiaoListAct.class);
+        waitFor(() -> texts(miao).contains("猫砂(秒杀)"));
+        miao.findViewById(R.id.tvBuy).performClick();
+        waitFor(() -> shadowOf(app).getLatestPopupWindow() != null && shadowOf(app).getLatestPopupWindow().isShowing());
+        View pop = shadowOf(app).getLatestPopupWindow().getContentView();
+        byText(pop, "6L").performClick();
+        pop.findViewById(R.id.tvSubmit).performClick();
+        assertEquals("秒杀商品", follow(OrderConfirmAct.class).getIntent().getStringExtra("from"));
 
         View cats = ((FragmentPagerAdapter) pager.getAdapter()).getItem(2).getView();
         waitFor(() -> texts(cats).contains("猫抓板") && texts(cats).contains("冻干猫粮") && texts(cats).contains("用品"));
