@@ -124,6 +124,7 @@ public class OrderJobsTest extends JobTestBase {
 
     /** Taps the text in the latest dialog (its nearest clickable ancestor). */
     private void tapDialog(String text) {
+        waitFor(() -> byText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null); // a reply may still be on its way
         View v = byText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
         while (!v.hasOnClickListeners()) {
             v = (View) v.getParent();
