@@ -129,24 +129,9 @@ public class AdoptionJobsTest extends JobTestBase {
 
     /** Taps the row with the given text in the dialog shown last (action sheets). */
     private void pickInSheet(String text) {
-        View row = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        View row = byText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
         row.performClick();
         idle();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The pet-type list as the home tab saves it, and a photo in the device's Pictures folder. */
@@ -203,7 +188,7 @@ public class AdoptionJobsTest extends JobTestBase {
 
     /** Taps the clickable view that holds the given text. */
     private void tap(View root, String text) {
-        View v = find(root, text);
+        View v = byText(root, text);
         while (!v.isClickable()) {
             v = (View) v.getParent();
         }
@@ -321,7 +306,7 @@ public class AdoptionJobsTest extends JobTestBase {
         waitFor(() -> texts(mine).contains("确认领养"));
         tap(mine.getWindow().getDecorView(), "确认领养");
         pickInSheet("确定");
-        waitFor(() -> find(mine.getWindow().getDecorView(), "一次反馈") != null);
+        waitFor(() -> byText(mine.getWindow().getDecorView(), "一次反馈") != null);
         assertEquals("2", order.getString("isSuccessLy"));
         tap(mine.getWindow().getDecorView(), "一次反馈");
         YangFeedbackAct feedback = follow(YangFeedbackAct.class);
@@ -345,13 +330,13 @@ public class AdoptionJobsTest extends JobTestBase {
         dm.saveTempData("token_znz", me.getAuthToken());
         MineSongAct song = start(MineSongAct.class);
         View root = song.getWindow().getDecorView();
-        waitFor(() -> find(root, "选定") != null);
+        waitFor(() -> byText(root, "选定") != null);
         Thread.sleep(1100);
         tap(root, "选定");
         pickInSheet("确定");
         waitForToast("选定成功");
         assertEquals("2", order.getString("isSelect"));
-        waitFor(() -> find(root, "查看反馈") != null);
+        waitFor(() -> byText(root, "查看反馈") != null);
         tap(root, "查看反馈");
         waitForToast("暂无领养反馈信息");
 

@@ -41,7 +41,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.lang.reflect.Field;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
 
@@ -53,19 +52,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The home page jobs (issue 12): home, banners, news, search, messages, business pages, coupons. */
 public class HomeJobsTest extends JobTestBase {
-
-    private static Object field(Object target, String name) throws Exception {
-        Class<?> c = target.getClass();
-        while (true) {
-            try {
-                Field f = c.getDeclaredField(name);
-                f.setAccessible(true);
-                return f.get(target);
-            } catch (NoSuchFieldException e) {
-                c = c.getSuperclass();
-            }
-        }
-    }
 
     private Intent next() {
         Intent intent = shadowOf(app).getNextStartedActivity();
@@ -144,14 +130,8 @@ public class HomeJobsTest extends JobTestBase {
         waitFor(() -> texts(home).contains("柯基找新家") && texts(home).contains("领养日活动回顾"));
         assertTrue(texts(home).contains("热点资讯"));
         assertEquals(3, ((BGABanner) home.findViewById(R.id.banner)).getItemCount());
-        Object badge = field(field(home, "homeFrag"), "badge");
-        waitFor(() -> {
-            try {
-                return (int) field(badge, "number") == 1;
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-        });
+        Object badge = ReflectionHelpers.getField(ReflectionHelpers.getField(home, "homeFrag"), "badge");
+        waitFor(() -> (int) ReflectionHelpers.getField(badge, "number") == 1);
         // the location prompt comes after 2 s; the fix is saved and shown
         waitFor(() -> "1".equals(dm.readTempData("PERMISSION_Location")) && "北京市".equals(dm.readTempData("USER_CITY_DINGWEI")));
         assertTrue(texts(home).contains("北京"));
@@ -322,7 +302,7 @@ public class HomeJobsTest extends JobTestBase {
         UserBean rec = login("13800000010");
         UserBean me = login("13800000009");
         ScanAct scan = start(ScanAct.class);
-        cn.bingoogolapple.qrcode.zbar.ZBarView camera = (cn.bingoogolapple.qrcode.zbar.ZBarView) field(scan, "zbarview");
+        cn.bingoogolapple.qrcode.zbar.ZBarView camera = ReflectionHelpers.getField(scan, "zbarview");
         camera.onPreviewFrame("https://other.example/?u=1");
         assertEquals("请扫描四季逗专用户或者商家二维码", ShadowToast.getTextOfLatestToast());
         camera.onPreviewFrame("https://api.pet-scan.example/scan?recommender=" + rec.getUserId());

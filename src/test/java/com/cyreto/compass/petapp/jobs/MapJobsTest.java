@@ -76,24 +76,9 @@ public class MapJobsTest extends JobTestBase {
         return ((TextView) activity.findViewById(R.id.llMarkerDetail).findViewById(id)).getText().toString();
     }
 
-    private static View find(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View v = find(((ViewGroup) view).getChildAt(i), text);
-                if (v != null) {
-                    return v;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Taps the view showing the text, or the list row holding it. */
     private void tap(View root, String text) {
-        View v = find(root, text);
+        View v = byText(root, text);
         assertNotNull("no view shows " + text, v);
         for (View p = v; p.getParent() instanceof View; p = (View) p.getParent()) {
             if (p.getParent() instanceof RecyclerView) {
@@ -127,7 +112,7 @@ public class MapJobsTest extends JobTestBase {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION);
         TabHomeAct home = start(TabHomeAct.class);
-        waitFor(() -> find(home.getWindow().getDecorView(), "实体商家") != null);
+        waitFor(() -> byText(home.getWindow().getDecorView(), "实体商家") != null);
         tap(home.getWindow().getDecorView(), "实体商家");
         MapHomeAct map = follow(MapHomeAct.class);
         // the first service type (宠物医院) is the default filter

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
+import org.robolectric.util.ReflectionHelpers;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -87,7 +87,7 @@ public class OrderJobsTest extends JobTestBase {
     }
 
     /** A view among the visible texts of a view tree, found by its text. */
-    private static View byText(View root, String text) {
+    private static View shownByText(View root, String text) {
         if (root.getVisibility() != View.VISIBLE) {
             return null;
         }
@@ -96,7 +96,7 @@ public class OrderJobsTest extends JobTestBase {
         }
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = byText(((ViewGroup) root).getChildAt(i), text);
+                View v = shownByText(((ViewGroup) root).getChildAt(i), text);
                 if (v != null) {
                     return v;
                 }
@@ -107,7 +107,7 @@ public class OrderJobsTest extends JobTestBase {
 
     /** The list row (a child of the outer list) that shows the text. */
     private static View row(View list, String text) {
-        View v = byText(list, text);
+        View v = shownByText(list, text);
         while (!(v.getParent() instanceof RecyclerView)) {
             v = (View) v.getParent();
         }
@@ -124,8 +124,8 @@ public class OrderJobsTest extends JobTestBase {
 
     /** Taps the text in the latest dialog (its nearest clickable ancestor). */
     private void tapDialog(String text) {
-        waitFor(() -> byText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null); // a reply may still be on its way
-        View v = byText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        waitFor(() -> shownByText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null); // a reply may still be on its way
+        View v = shownByText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
         while (!v.hasOnClickListeners()) {
             v = (View) v.getParent();
         }
@@ -158,7 +158,7 @@ public class OrderJobsTest extends JobTestBase {
 
         tap(row(page(tabs, 3), "待发货"), R.id.tvTui);
         tapDialog("确定");
-        waitFor(() -> byText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "已申请退款，请等待后台审核") != null);
+        waitFor(() -> shownByText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "已申请退款，请等待后台审核") != null);
         assertEquals("2", stored(paid).getString("isTd"));
         tapDialog("知道了");
         waitFor(() -> texts(page(tabs, 0)).contains("退款申请中"));
@@ -205,7 +205,7 @@ public class OrderJobsTest extends JobTestBase {
         click(score, R.id.tvSubmit);
         assertEquals("请输入评价内容", ShadowToast.getTextOfLatestToast());
         type(score, R.id.etContent, "狗狗很爱吃，发货快");
-        byText(score.findViewById(R.id.uploadImageLayout), "+").performClick();
+        shownByText(score.findViewById(R.id.uploadImageLayout), "+").performClick();
         idle();
         click(score, R.id.tvSubmit);
         waitForToast("评价成功");
@@ -251,15 +251,7 @@ public class OrderJobsTest extends JobTestBase {
         tapDialog("知道了");
         assertTrue(add.isFinishing());
 
-        Field shown = OrderDetailAct.class.getDeclaredField("bean");
-        shown.setAccessible(true);
-        waitFor(() -> {
-            try {
-                return "1".equals(((SuperBean) shown.get(detail)).getIskp());
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
-        });
+        waitFor(() -> "1".equals(((SuperBean) ReflectionHelpers.getField(detail, "bean")).getIskp()));
         click(detail, R.id.tvMore);
         tapDialog("查看发票");
         TicketListAct list = follow(TicketListAct.class);
@@ -294,7 +286,7 @@ public class OrderJobsTest extends JobTestBase {
         waitFor(() -> texts(goods).contains("天然狗粮"));
         click(goods, R.id.tvSubmit);
         View pop = shadowOf(app).getLatestPopupWindow().getContentView();
-        byText(pop, "2kg").performClick();
+        shownByText(pop, "2kg").performClick();
         ((TextView) pop.findViewById(R.id.etCount)).setText("2");
         pop.findViewById(R.id.tvSubmit).performClick();
         OrderConfirmAct confirm = follow(OrderConfirmAct.class);

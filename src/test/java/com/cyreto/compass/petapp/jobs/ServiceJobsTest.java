@@ -27,6 +27,7 @@ import com.umeng.socialize.ShareAction;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
@@ -35,7 +36,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -46,18 +46,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The service provider application, the news share and the second tab of the offers screen (issue 12). */
 public class ServiceJobsTest extends JobTestBase {
-
-    private static Object field(Object target, String name) throws Exception {
-        for (Class<?> c = target.getClass(); ; c = c.getSuperclass()) {
-            try {
-                Field f = c.getDeclaredField(name);
-                f.setAccessible(true);
-                return f.get(target);
-            } catch (NoSuchFieldException e) {
-                continue;
-            }
-        }
-    }
 
     /** The first view that shows the text (or, with a leading "=", exactly the text). */
     private static View find(View view, String text) {
@@ -98,13 +86,7 @@ public class ServiceJobsTest extends JobTestBase {
     }
 
     private void waitForField(Object target, String name) {
-        waitFor(() -> {
-            try {
-                return field(target, name) != null;
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-        });
+        waitFor(() -> ReflectionHelpers.getField(target, name) != null);
     }
 
     @Test
@@ -119,13 +101,7 @@ public class ServiceJobsTest extends JobTestBase {
         click(form, R.id.llMap);
         assertEquals("请先选择地址", ShadowToast.getTextOfLatestToast());
         type(form, R.id.etName, "爱宠美容店");
-        waitFor(() -> {
-            try {
-                return !((List<?>) field(form, "listTypeFuwushang")).isEmpty(); // the service types have come
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-        });
+        waitFor(() -> !((List<?>) ReflectionHelpers.getField(form, "listTypeFuwushang")).isEmpty()); // the service types have come
         click(form, R.id.llType);
         clickInDialog("宠物美容");
         click(form, R.id.llZhizhao);
@@ -206,8 +182,8 @@ public class ServiceJobsTest extends JobTestBase {
 
         @Implementation
         protected void share() throws Exception {
-            Object web = field(real, "media");
-            sharedUrl = web == null ? null : (String) field(web, "url");
+            Object web = ReflectionHelpers.getField(real, "media");
+            sharedUrl = web == null ? null : ReflectionHelpers.getField(web, "url");
         }
     }
 

@@ -27,11 +27,11 @@ import com.fm.openinstall.model.AppData;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -41,37 +41,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The shop tab, buying seckill and group goods, joining a shared group-buy and its progress (J37, J40, J41, J50). */
 public class ShopGroupJobsTest extends JobTestBase {
-
-    /** A view among the visible texts of a view tree, found by its text. */
-    private static View byText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) root;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View v = byText(g.getChildAt(i), text);
-                if (v != null) {
-                    return v;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The nearest ancestor (or the view) that handles clicks. */
-    private static View clickable(View v) {
-        while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        return v;
-    }
-
-    private static Object field(Object o, String name) throws Exception {
-        Field f = o.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(o);
-    }
 
     @Test
     public void j37ShopTabSectionsCategoriesSortAndCartBadge() throws Exception {
@@ -90,13 +59,7 @@ public class ShopGroupJobsTest extends JobTestBase {
         assertEquals("猫咪", pager.getAdapter().getPageTitle(2));
         View all = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView();
         waitFor(() -> texts(all).contains("天然狗粮") && texts(all).contains("猫砂(秒杀)") && texts(all).contains("宠物窝(团购)"));
-        waitFor(() -> {
-            try {
-                return (int) field(field(shop, "badge"), "number") == 1;
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-        });
+        waitFor(() -> (int) ReflectionHelpers.getField(ReflectionHelpers.getField(shop, "badge"), "number") == 1);
 
         all.findViewById(R.id.llMore1).performClick(); // the seckill list, and buying from its card
         idle();
@@ -242,9 +205,7 @@ public class ShopGroupJobsTest extends JobTestBase {
             assertEquals("您已参与了该拼团", ShadowToast.getTextOfLatestToast());
         } finally {
             ConstantsAPP.PID = null;
-            Field install = OpenInstall.class.getDeclaredField("installData");
-            install.setAccessible(true);
-            install.set(null, new AppData("", ""));
+            ReflectionHelpers.setStaticField(OpenInstall.class, "installData", new AppData("", ""));
         }
     }
 

@@ -44,22 +44,6 @@ public class ShopJobsTest extends JobTestBase {
     }
 
     /** A view among the visible texts of a view tree, found by its text. */
-    private static View byText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) root;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View v = byText(g.getChildAt(i), text);
-                if (v != null) {
-                    return v;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void j38GoodsDetailFavouriteServiceStaffAndReviews() throws Exception {
         login("13800000038");
@@ -165,13 +149,6 @@ public class ShopJobsTest extends JobTestBase {
     }
 
     /** The nearest ancestor (or the view) that handles clicks. */
-    private static View clickable(View v) {
-        while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        return v;
-    }
-
     @Test
     public void j42BuyNowChooseAddressSubmitAndPaymentAnswersUnpaid() throws Exception {
         String token = login("13800000042").getAuthToken();
