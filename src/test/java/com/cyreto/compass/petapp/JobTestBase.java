@@ -37,7 +37,6 @@ import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,10 +96,20 @@ public abstract class JobTestBase {
         return activity;
     }
 
-    /** Starts the screen that the app asked for last, checking its class. */
+    /**
+     * Starts the screen that the app asked for last, checking its class; a reply may start it, so
+     * this waits for it. A permission request (no component, as the home tab's delayed prompt
+     * starts) is not a screen and is passed over.
+     */
     protected <T extends Activity> T follow(Class<T> cls) {
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertNotNull("no screen was started", intent);
+        Intent[] next = new Intent[1];
+        waitFor(() -> {
+            do {
+                next[0] = shadowOf(app).getNextStartedActivity();
+            } while (next[0] != null && next[0].getComponent() == null);
+            return next[0] != null;
+        });
+        Intent intent = next[0];
         assertEquals(cls.getName(), intent.getComponent().getClassName());
         T activity = Robolectric.buildActivity(cls, intent).setup().get();
         idle();

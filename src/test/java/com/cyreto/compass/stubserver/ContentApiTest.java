@@ -11,7 +11,7 @@ public class ContentApiTest extends ServerTestBase {
     @Test
     public void listsFilterAndPage() throws Exception {
         JSONObject menu = post("type/list", null, "fkId", "5").getJSONObject("page");
-        assertEquals(8, menu.getIntValue("totalCount"));
+        assertEquals(10, menu.getIntValue("totalCount"));
         JSONObject news = post("information/list", null, "page", "2", "limit", "3").getJSONObject("page");
         assertEquals(4, news.getIntValue("totalCount"));
         assertEquals(1, news.getJSONArray("list").size());

@@ -8,9 +8,11 @@ import com.cyreto.compass.petapp.R;
 import com.cyreto.compass.petapp.base.BaseAppAdapter;
 import com.cyreto.compass.petapp.bean.MenuBean;
 import com.cyreto.compass.petapp.event.EventRefresh;
+import com.cyreto.compass.petapp.ui.home.activity.ActivityTabAct;
 import com.cyreto.compass.petapp.ui.home.map.MapHomeAct;
 import com.cyreto.compass.petapp.ui.home.news.NewsListAct;
 import com.cyreto.compass.petapp.ui.home.shangwu.ShangwuAct;
+import com.cyreto.compass.petapp.ui.home.tougao.TougaoAddAct;
 import com.cyreto.compass.petapp.ui.home.train.TrainListAct;
 import com.cyreto.compass.petapp.ui.home.wenzheng.WenzhengTabAct;
 import com.cyreto.compass.petapp.ui.home.yang.YangTabAct;
@@ -104,6 +106,16 @@ public class MenuAdapter extends BaseAppAdapter<MenuBean, BaseViewHolder> implem
                 if (!appUtils.doLoginJudge(mContext))
                     return;
                 gotoActivity(TrainListAct.class);
+            }
+            if (menuBean.getCode().contains("特惠活动")) {
+                if (!appUtils.doLoginJudge(mContext))
+                    return;
+                gotoActivity(ActivityTabAct.class);
+            }
+            if (menuBean.getCode().contains("投稿")) {
+                if (!appUtils.doLoginJudge(mContext))
+                    return;
+                gotoActivity(TougaoAddAct.class);
             }
         }
     }

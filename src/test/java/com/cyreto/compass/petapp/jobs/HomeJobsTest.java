@@ -119,6 +119,13 @@ public class HomeJobsTest extends JobTestBase {
         return start(TabHomeAct.class);
     }
 
+    /** Taps a home menu item on the home tab. */
+    private void openMenu(String name) {
+        TabHomeAct home = home();
+        waitFor(() -> find(home.getWindow().getDecorView(), name) != null);
+        clickText(home, name);
+    }
+
     @Test
     public void homePageShowsMenuCardsNewsBannersBadgeAndLocates() throws Exception {
         UserBean me = login("13800000001");
@@ -228,6 +235,7 @@ public class HomeJobsTest extends JobTestBase {
     @Test
     public void cooperationContactsCopyAndOpenTheApplications() throws Exception {
         ShangwuAct shangwu = start(ShangwuAct.class);
+        waitFor(() -> "10001".contentEquals(((TextView) shangwu.findViewById(R.id.tvQQ)).getText())); // the contacts have come
         click(shangwu, R.id.tvQQ);
         assertEquals("QQ已复制", ShadowToast.getTextOfLatestToast());
         android.content.ClipboardManager clip = (android.content.ClipboardManager) app.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
@@ -261,7 +269,9 @@ public class HomeJobsTest extends JobTestBase {
     @Test
     public void contributionIsCheckedAndSaved() throws Exception {
         login("13800000007");
-        TougaoAddAct add = start(TougaoAddAct.class);
+        openMenu("我要投稿");
+        TougaoAddAct add = follow(TougaoAddAct.class);
+        assertEquals("请输入姓名", ((TextView) add.findViewById(R.id.etTitle)).getHint().toString());
         click(add, R.id.tvSubmit);
         assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
         type(add, R.id.etTitle, "小李");
@@ -281,7 +291,8 @@ public class HomeJobsTest extends JobTestBase {
     @Test
     public void couponsAreClaimedOrBoughtUnpaid() throws Exception {
         UserBean me = login("13800000008");
-        ActivityTabAct tab = start(ActivityTabAct.class);
+        openMenu("特惠活动");
+        ActivityTabAct tab = follow(ActivityTabAct.class);
         waitFor(() -> texts(tab).contains("满100元可用") && texts(tab).contains("满200元可用"));
         clickInRow(tab, "满100元可用", R.id.llLing);
         waitForToast("领取成功");
@@ -289,7 +300,6 @@ public class HomeJobsTest extends JobTestBase {
         assertTrue(server.records("couponinfo").stream().anyMatch(c -> "801".equals(c.getString("couponId"))
                 && me.getUserId().equals(c.getString("userId"))));
         clickInRow(tab, "满200元可用", R.id.llBuy);
-        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         follow(com.cyreto.compass.petapp.wxapi.WXPayEntryActivity.class);
         waitForToast("支付失败");
         assertTrue(server.records("couponorder").stream().anyMatch(o -> "802".equals(o.getString("couponId"))

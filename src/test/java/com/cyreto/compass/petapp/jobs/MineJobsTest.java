@@ -12,6 +12,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -246,6 +247,7 @@ public class MineJobsTest extends JobTestBase {
         assertEquals("北京市北京市东城区", ((TextView) add.findViewById(R.id.tvArea)).getText().toString());
         submitExpecting(add, "请填写具体地址");
         type(add, R.id.etAddress, "一号院");
+        assertTrue(((CompoundButton) add.findViewById(R.id.swDefault)).isChecked());
         click(add, R.id.tvSubmit);
         waitForToast("添加成功");
         waitFor(() -> row(list, "小李") != null);
@@ -261,15 +263,17 @@ public class MineJobsTest extends JobTestBase {
         assertEquals("0", wang.getString("isDefault"));
         assertEquals("1", li.getString("isDefault"));
 
-        waitFor(() -> row(list, "小李") != null);
-        row(list, "小李").findViewById(R.id.tvEdit).performClick();
+        waitFor(() -> row(list, "老王").findViewById(R.id.tvDef).isShown());
+        row(list, "老王").findViewById(R.id.tvEdit).performClick();
         AddressAddAct edit = follow(AddressAddAct.class);
         type(edit, R.id.etAddress, "三号院");
+        click(edit, R.id.swDefault);
         click(edit, R.id.tvSubmit);
         waitForToast("修改成功");
-        assertEquals("三号院", li.getString("address"));
+        assertEquals("三号院", wang.getString("address"));
+        assertEquals("1", wang.getString("isDefault"));
 
-        waitFor(() -> row(list, "北京市北京市东城区三号院") != null);
+        waitFor(() -> row(list, "河北省石家庄市长安区三号院") != null);
         row(list, "老王").findViewById(R.id.tvDelete).performClick();
         idle();
         confirm();

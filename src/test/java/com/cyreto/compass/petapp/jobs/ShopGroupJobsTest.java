@@ -173,9 +173,6 @@ public class ShopGroupJobsTest extends JobTestBase {
             Robolectric.buildActivity(TabHomeAct.class, new Intent(app, TabHomeAct.class)
                     .setData(Uri.parse("https://share.example/app?type=goods&id=303&pId=" + gid))).setup();
             waitFor(() -> dm.readTempData("PET_MENU_LIST").contains("猫咪"));
-            while (shadowOf(app).peekNextStartedActivity().getComponent() == null) {
-                shadowOf(app).getNextStartedActivity(); // not a screen of the app
-            }
             assertEquals(gid, follow(GoodsDetailAct.class).getIntent().getStringExtra("pIdFromShare"));
             View pop = pingPopup();
             assertEquals("用户0241", ((TextView) pop.findViewById(R.id.tvName)).getText().toString());
