@@ -27,7 +27,6 @@ import com.cyreto.compass.petapp.ui.mine.account.AccountAct;
 import com.cyreto.compass.petapp.ui.mine.account.UpdatePhoneAct;
 import com.cyreto.compass.petapp.ui.mine.pet.PetAddAct;
 import com.cyreto.compass.petapp.ui.shop.GoodsDetailAct;
-import com.cyreto.compass.petapp.utils.SerializableMap;
 import com.cyreto.compass.stubserver.StubServer;
 import com.fm.openinstall.OpenInstall;
 import com.fm.openinstall.model.AppData;
@@ -35,7 +34,6 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
-import java.util.HashMap;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -262,33 +260,46 @@ public class AccountJobsTest extends JobTestBase {
     }
 
     @Test
-    public void weChatLogInAndBindingAPhone() {
+    public void weChatLogInBindsAPhoneThenLogsStraightIn() {
         LoginCodeAct code = start(LoginCodeAct.class);
         click(code, R.id.llXieyi);
         click(code, R.id.llWechat);
         assertEquals("您未安装微信，请先安装微信", ShadowToast.getTextOfLatestToast());
 
-        HashMap<String, String> auth = new HashMap<>();
-        auth.put("unionid", "union-1");
-        auth.put("openid", "open-1");
-        auth.put("name", "微信用户");
-        auth.put("profile_image_url", "http://127.0.0.1:8085/files/head.png");
-        SerializableMap data = new SerializableMap();
-        data.setMap(auth);
-        BindAct bind = Robolectric.buildActivity(BindAct.class,
-                new Intent(app, BindAct.class).putExtra("data", data)).setup().get();
-        type(bind, R.id.etPhone, "13800000020");
-        click(bind, R.id.tvCode);
-        waitFor(() -> texts(bind).contains("s后重新发送"));
-        type(bind, R.id.etPsd, "abc123");
-        type(bind, R.id.etPsdSure, "abc123");
-        click(bind, R.id.tvLogin);
-        waitFor(() -> dm.readBooleanTempData("is_login"));
-        follow(TabHomeAct.class);
-        JSONObject u = user("13800000020");
-        assertEquals("open-1", u.getString("openId"));
-        assertEquals("微信用户", u.getString("name"));
-        assertEquals(u.getString("authToken"), dm.readTempData("token_znz"));
+        System.setProperty("wechat.openid", "open-1");
+        System.setProperty("wechat.unionid", "union-1");
+        System.setProperty("wechat.name", "微信用户");
+        System.setProperty("wechat.iconurl", server.url() + "files/head.png");
+        try {
+            click(code, R.id.llWechat);
+            waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+            BindAct bind = follow(BindAct.class);
+            type(bind, R.id.etPhone, "13800000020");
+            click(bind, R.id.tvCode);
+            waitFor(() -> texts(bind).contains("s后重新发送"));
+            type(bind, R.id.etPsd, "abc123");
+            type(bind, R.id.etPsdSure, "abc123");
+            click(bind, R.id.tvLogin);
+            waitFor(() -> dm.readBooleanTempData("is_login"));
+            follow(TabHomeAct.class);
+            JSONObject u = user("13800000020");
+            assertEquals("open-1", u.getString("openId"));
+            assertEquals("union-1", u.getString("unId"));
+            assertEquals("微信用户", u.getString("name"));
+            assertEquals(server.url() + "files/head.png", u.getString("photo"));
+            String first = u.getString("authToken");
+            assertEquals(first, dm.readTempData("token_znz"));
+
+            LoginAct again = start(LoginAct.class);
+            click(again, R.id.llWechat);
+            waitFor(() -> !first.equals(dm.readTempData("token_znz")));
+            follow(TabHomeAct.class);
+            assertEquals(u.getString("authToken"), dm.readTempData("token_znz"));
+        } finally {
+            for (String key : new String[]{"openid", "unionid", "name", "iconurl"}) {
+                System.clearProperty("wechat." + key);
+            }
+        }
     }
 
     private TabHomeAct openLink(String query) {

@@ -366,25 +366,29 @@ public class MineJobsTest extends JobTestBase {
     }
 
     @Test
-    public void withdrawChecksWeChatLimitsBalanceAndPayPasswordInOrder() throws Exception {
+    public void withdrawBindsWeChatThenChecksLimitsBalanceAndPayPasswordInOrder() throws Exception {
         UserBean me = login("13900000060");
         JSONObject stored = user(me);
         stored.put("balance", "100.00");
         TixianAct tixian = start(TixianAct.class);
-        waitFor(() -> {
-            click(tixian, R.id.tvSubmit);
-            return dialogSays("您还未绑定微信，请先绑定微信");
-        });
-        confirm();
-        assertEquals("您未安装微信，请先安装微信", ShadowToast.getTextOfLatestToast());
-
-        stored.put("openId", "wx-60");
-        ShadowDialog.reset();
-        EventBus.getDefault().post(new EventRefresh(296));
-        waitFor(() -> {
-            click(tixian, R.id.tvSubmit);
-            return "请输入提现金额".equals(ShadowToast.getTextOfLatestToast());
-        });
+        System.setProperty("wechat.openid", "wx-60");
+        System.setProperty("wechat.unionid", "union-60");
+        try {
+            waitFor(() -> {
+                click(tixian, R.id.tvSubmit);
+                return dialogSays("您还未绑定微信，请先绑定微信");
+            });
+            confirm();
+            waitFor(() -> {
+                click(tixian, R.id.tvSubmit);
+                return "请输入提现金额".equals(ShadowToast.getTextOfLatestToast());
+            });
+        } finally {
+            System.clearProperty("wechat.openid");
+            System.clearProperty("wechat.unionid");
+        }
+        assertEquals("wx-60", stored.getString("openId"));
+        assertEquals("union-60", stored.getString("unId"));
         type(tixian, R.id.etContent, "6000");
         submitExpecting(tixian, "提现金额不能大于系统最大金额");
         type(tixian, R.id.etContent, "0.5");
