@@ -1,5 +1,5 @@
 // Stand-in for Umeng share's ShareAction (the share service is not to be had here and is not
-// rebuilt): no platform app is installed on this machine, so share() does nothing visible.
+// rebuilt): nothing is handed to a platform app, so share() does nothing visible.
 package com.umeng.socialize;
 
 import android.app.Activity;

@@ -272,7 +272,6 @@ public class AccountJobsTest extends JobTestBase {
         System.setProperty("wechat.iconurl", server.url() + "files/head.png");
         try {
             click(code, R.id.llWechat);
-            waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
             BindAct bind = follow(BindAct.class);
             type(bind, R.id.etPhone, "13800000020");
             click(bind, R.id.tvCode);
