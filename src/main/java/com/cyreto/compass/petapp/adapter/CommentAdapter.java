@@ -11,7 +11,7 @@ import com.cyreto.compass.petapp.R;
 import com.cyreto.compass.petapp.base.BaseAppAdapter;
 import com.cyreto.compass.petapp.bean.SuperBean;
 import com.cyreto.compass.petapp.event.EventRefresh;
-import com.cyreto.compass.petapp.ui.mine.user.UserDetailAct;
+import com.cyreto.compass.petapp.ui.mine.user.OtherDetailAct;
 import com.cyreto.compass.znzlibray.network.znzhttp.ZnzHttpListener;
 import com.cyreto.compass.znzlibray.utils.ZStringUtil;
 import com.cyreto.compass.znzlibray.views.ZnzStarView;
@@ -172,7 +172,7 @@ public class CommentAdapter extends BaseAppAdapter<SuperBean, BaseViewHolder> im
         ivImage.setOnClickListener(v -> {
             Bundle bundle = new Bundle();
             bundle.putString("id", bean.getUserId());
-            gotoActivity(UserDetailAct.class, bundle);
+            gotoActivity(OtherDetailAct.class, bundle);
         });
     }
 

@@ -14,7 +14,7 @@ import com.cyreto.compass.petapp.base.BaseAppAdapter;
 import com.cyreto.compass.petapp.bean.SuperBean;
 import com.cyreto.compass.petapp.event.EventRefresh;
 import com.cyreto.compass.petapp.ui.common.CommentPopAct;
-import com.cyreto.compass.petapp.ui.mine.user.UserDetailAct;
+import com.cyreto.compass.petapp.ui.mine.user.OtherDetailAct;
 import com.cyreto.compass.znzlibray.network.znzhttp.ZnzHttpListener;
 import com.cyreto.compass.znzlibray.utils.TimeUtils;
 import com.cyreto.compass.znzlibray.utils.ZStringUtil;
@@ -133,7 +133,7 @@ public class CommentStateAdapter extends BaseAppAdapter<SuperBean, BaseViewHolde
         ivImage.setOnClickListener(v -> {
             Bundle bundle = new Bundle();
             bundle.putString("id", superBean.getUserId());
-            gotoActivity(UserDetailAct.class, bundle);
+            gotoActivity(OtherDetailAct.class, bundle);
         });
         // Opens the reply screen for this comment, passing its id and its author's name.
         llComment.setOnClickListener(v -> {

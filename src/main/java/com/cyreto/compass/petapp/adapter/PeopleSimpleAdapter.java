@@ -10,7 +10,7 @@ import com.cyreto.compass.petapp.R;
 import com.cyreto.compass.petapp.base.BaseAppAdapter;
 import com.cyreto.compass.petapp.bean.SuperBean;
 import com.cyreto.compass.petapp.event.EventRefresh;
-import com.cyreto.compass.petapp.ui.mine.user.UserDetailAct;
+import com.cyreto.compass.petapp.ui.mine.user.OtherDetailAct;
 import com.cyreto.compass.znzlibray.network.znzhttp.ZnzHttpListener;
 import com.cyreto.compass.znzlibray.views.imageloder.HttpImageView;
 import com.cyreto.compass.znzlibray.views.recyclerview.BaseQuickAdapter;
@@ -77,6 +77,6 @@ public class PeopleSimpleAdapter extends BaseAppAdapter<SuperBean, BaseViewHolde
         Bundle bundle = new Bundle();
         // The profile screen receives the followed user's id under the key "id".
         bundle.putString("id", item.getFollowUserId());
-        gotoActivity(UserDetailAct.class, bundle);
+        gotoActivity(OtherDetailAct.class, bundle);
     }
 }

@@ -12,7 +12,7 @@ import com.cyreto.compass.petapp.R;
 import com.cyreto.compass.petapp.base.BaseAppAdapter;
 import com.cyreto.compass.petapp.bean.SuperBean;
 import com.cyreto.compass.petapp.event.EventRefresh;
-import com.cyreto.compass.petapp.ui.mine.user.UserDetailAct;
+import com.cyreto.compass.petapp.ui.mine.user.OtherDetailAct;
 import com.cyreto.compass.petapp.ui.state.StateDetailAct;
 import com.cyreto.compass.petapp.ui.state.VideoPlayAct;
 import com.cyreto.compass.znzlibray.network.znzhttp.ZnzHttpListener;
@@ -297,7 +297,7 @@ public class StateAdapter extends BaseAppAdapter<SuperBean, BaseViewHolder>
             Bundle bundle = new Bundle();
             // The avatar opens the author's profile, keyed by createUser.
             bundle.putString("id", item.getCreateUser());
-            gotoActivity(UserDetailAct.class, bundle);
+            gotoActivity(OtherDetailAct.class, bundle);
         });
         shContainer.setOnClickListener(view -> {
             Bundle bundle = new Bundle();

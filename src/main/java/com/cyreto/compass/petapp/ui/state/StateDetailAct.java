@@ -20,7 +20,7 @@ import com.cyreto.compass.petapp.base.BaseAppActivity;
 import com.cyreto.compass.petapp.bean.SuperBean;
 import com.cyreto.compass.petapp.event.EventRefresh;
 import com.cyreto.compass.petapp.ui.common.CommentPopAct;
-import com.cyreto.compass.petapp.ui.mine.user.UserDetailAct;
+import com.cyreto.compass.petapp.ui.mine.user.OtherDetailAct;
 import com.cyreto.compass.znzlibray.eventbus.EventManager;
 import com.cyreto.compass.znzlibray.network.znzhttp.ZnzHttpListener;
 import com.cyreto.compass.znzlibray.utils.TimeUtils;
@@ -284,7 +284,7 @@ public class StateDetailAct extends BaseAppActivity {
         switch (view.getId()) {
             case R.id.ivImage:
                 bundle.putString("id", bean.getCreateUser());
-                gotoActivity(UserDetailAct.class, bundle);
+                gotoActivity(OtherDetailAct.class, bundle);
                 break;
             case R.id.llZan:
                 // The like state decides between cancel and like. type is "1" when from contains

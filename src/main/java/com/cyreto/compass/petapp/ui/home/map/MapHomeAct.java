@@ -52,7 +52,7 @@ import com.cyreto.compass.petapp.base.BaseAppActivity;
 import com.cyreto.compass.petapp.bean.BannerBean;
 import com.cyreto.compass.petapp.bean.SuperBean;
 import com.cyreto.compass.petapp.ui.login.LoginCodeAct;
-import com.cyreto.compass.petapp.ui.mine.user.UserDetailAct;
+import com.cyreto.compass.petapp.ui.mine.user.OtherDetailAct;
 import com.cyreto.compass.petapp.utils.clusterutil.MyOrientationListener;
 import com.cyreto.compass.petapp.utils.clusterutil.clustering.Cluster;
 import com.cyreto.compass.petapp.utils.clusterutil.clustering.ClusterItem;
@@ -645,7 +645,7 @@ public class MapHomeAct extends BaseAppActivity implements SensorEventListener, 
             llMarkerDetail.setOnClickListener(view -> {
                 Bundle bundle = new Bundle();
                 bundle.putString("id", bean.getUserId());
-                gotoActivity(UserDetailAct.class, bundle);
+                gotoActivity(OtherDetailAct.class, bundle);
             });
         }
         return true;

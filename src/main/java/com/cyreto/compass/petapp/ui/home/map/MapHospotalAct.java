@@ -40,7 +40,7 @@ import com.cyreto.compass.petapp.R;
 import com.cyreto.compass.petapp.base.BaseAppActivity;
 import com.cyreto.compass.petapp.bean.SuperBean;
 import com.cyreto.compass.petapp.ui.login.LoginCodeAct;
-import com.cyreto.compass.petapp.ui.mine.user.UserDetailAct;
+import com.cyreto.compass.petapp.ui.mine.user.OtherDetailAct;
 import com.cyreto.compass.petapp.utils.PopupWindowManager;
 import com.cyreto.compass.petapp.utils.clusterutil.MyOrientationListener;
 import com.cyreto.compass.petapp.utils.clusterutil.clustering.Cluster;
@@ -447,7 +447,7 @@ public class MapHospotalAct extends BaseAppActivity implements SensorEventListen
                 Bundle bundle=new Bundle();
                 // The detail screen receives the shop's userId under the key "id".
                 bundle.putString("id",bean.getUserId());
-                gotoActivity(UserDetailAct.class,bundle);
+                gotoActivity(OtherDetailAct.class,bundle);
             });
         }
         return true;

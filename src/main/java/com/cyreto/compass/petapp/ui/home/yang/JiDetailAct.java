@@ -16,7 +16,7 @@ import com.cyreto.compass.petapp.base.BaseAppActivity;
 import com.cyreto.compass.petapp.bean.SuperBean;
 import com.cyreto.compass.petapp.event.EventRefresh;
 import com.cyreto.compass.petapp.huanxin.ui.ChatAct;
-import com.cyreto.compass.petapp.ui.mine.user.UserDetailAct;
+import com.cyreto.compass.petapp.ui.mine.user.OtherDetailAct;
 import com.cyreto.compass.petapp.utils.PopupWindowManager;
 import com.cyreto.compass.umeng.share.ShareBean;
 import com.cyreto.compass.znzlibray.eventbus.EventManager;
@@ -331,7 +331,7 @@ public class JiDetailAct extends BaseAppActivity {
             // This view has no field. It is bound only for clicks in the binder.
             case R.id.llShop:// 店铺
                 bundle.putString("id", bean.getCreateUser());
-                gotoActivity(UserDetailAct.class, bundle);
+                gotoActivity(OtherDetailAct.class, bundle);
                 break;
         }
     }
