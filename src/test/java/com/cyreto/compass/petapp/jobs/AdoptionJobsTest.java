@@ -26,7 +26,7 @@ import com.cyreto.compass.petapp.ui.home.yang.YangAddAct;
 import com.cyreto.compass.petapp.ui.home.yang.YangApplyAct;
 import com.cyreto.compass.petapp.ui.home.yang.YangDetailAct;
 import com.cyreto.compass.petapp.ui.home.yang.YangTabAct;
-import com.cyreto.compass.petapp.ui.mine.user.UserDetailAct;
+import com.cyreto.compass.petapp.ui.mine.user.OtherDetailAct;
 import com.cyreto.compass.petapp.ui.mine.yang.FeedbackListAct;
 import com.cyreto.compass.petapp.ui.mine.yang.MineSongAct;
 import com.cyreto.compass.petapp.ui.mine.yang.MineYangAct;
@@ -260,7 +260,7 @@ public class AdoptionJobsTest extends JobTestBase {
         slowClick(detail, R.id.tvSubmit);
         assertEquals("爱宠之家", follow(ChatAct.class).getIntent().getStringExtra("name"));
         slowClick(detail, R.id.llShop);
-        assertEquals(shop.getUserId(), follow(UserDetailAct.class).getIntent().getStringExtra("id"));
+        assertEquals(shop.getUserId(), follow(OtherDetailAct.class).getIntent().getStringExtra("id"));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.cyreto.compass.petapp.jobs;
 
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.content.Intent;
 import android.os.Environment;
@@ -13,10 +14,12 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.cyreto.compass.petapp.JobTestBase;
 import com.cyreto.compass.petapp.R;
+import com.cyreto.compass.petapp.adapter.ViewPageAdapter;
 import com.cyreto.compass.petapp.bean.UserBean;
 import com.cyreto.compass.petapp.ui.TabHomeAct;
 import com.cyreto.compass.petapp.ui.home.wenzheng.WenzhengTabAct;
 import com.cyreto.compass.petapp.bean.SuperBean;
+import com.cyreto.compass.petapp.huanxin.ui.ChatAct;
 import com.hyphenate.chat.EMClient;
 import com.cyreto.compass.petapp.ui.common.CommentPopAct;
 import com.cyreto.compass.petapp.ui.common.PublishAct;
@@ -25,8 +28,8 @@ import com.cyreto.compass.petapp.utils.AppUtils;
 import com.cyreto.compass.petapp.ui.state.StatePublishAct;
 import com.cyreto.compass.petapp.ui.state.UploadVideoService;
 import com.cyreto.compass.petapp.ui.mine.MineFocusAct;
+import com.cyreto.compass.petapp.ui.mine.user.OtherDetailAct;
 import com.cyreto.compass.petapp.ui.mine.user.TousuAddAct;
-import com.cyreto.compass.petapp.ui.mine.user.UserDetailAct;
 import com.cyreto.compass.petapp.ui.mine.user.UserOptionAct;
 import com.cyreto.compass.petapp.ui.state.StateDetailAct;
 import com.cyreto.compass.petapp.ui.state.VideoPlayAct;
@@ -148,7 +151,7 @@ public class CommunityJobsTest extends JobTestBase {
     public void postPageLikesFavouritesCommentsRepliesAndOpensTheAuthor() throws Exception {
         JSONObject bob = other("13900000002");
         String id = postBy(bob, "2", "小猫晒太阳");
-        login("13900000001");
+        UserBean me = login("13900000001");
         StateDetailAct detail = start(StateDetailAct.class, "id", id, "from", "宠物社区");
         waitFor(() -> texts(detail).contains("小猫晒太阳"));
         click(detail, R.id.llZan);
@@ -175,8 +178,10 @@ public class CommunityJobsTest extends JobTestBase {
         assertEquals(server.records("evaluate").get(0).getString("id"),
                 server.records("evaluate").get(1).getString("evaluateIdParent"));
 
+        row(rv, "好可爱").findViewById(R.id.ivImage).performClick();
+        assertEquals(me.getUserId(), follow(OtherDetailAct.class).getIntent().getStringExtra("id"));
         slowClick(detail, R.id.ivImage);
-        UserDetailAct user = follow(UserDetailAct.class);
+        OtherDetailAct user = follow(OtherDetailAct.class);
         waitFor(() -> texts(user).contains(bob.getString("name")));
     }
 
@@ -264,13 +269,16 @@ public class CommunityJobsTest extends JobTestBase {
     }
 
     @Test
-    public void otherUsersPageBlocksUnblocksAndReports() throws Exception {
+    public void otherUsersPageChatsBlocksUnblocksAndReports() throws Exception {
         JSONObject bob = other("13900000002");
         login("13900000001");
+        dm.saveTempData("PERMISSION_Read", "1"); // answered before: the home's delayed prompt opens no screen
         start(TabHomeAct.class);
         waitFor(() -> EMClient.getInstance().isLoggedInBefore());
-        UserDetailAct page = start(UserDetailAct.class, "id", bob.getString("userId"));
+        OtherDetailAct page = start(OtherDetailAct.class, "id", bob.getString("userId"));
         waitFor(() -> texts(page).contains(bob.getString("name")));
+        click(page, R.id.tvSubmit);
+        assertEquals(bob.getString("name"), follow(ChatAct.class).getIntent().getStringExtra("name"));
         lastImage(page.findViewById(R.id.znzToolBar)).performClick();
         idle();
         UserOptionAct option = follow(UserOptionAct.class);
@@ -300,6 +308,37 @@ public class CommunityJobsTest extends JobTestBase {
         assertEquals(1, saved.getJSONArray("pices").size());
     }
 
+    /** The view of the page's tab. */
+    private static View tab(OtherDetailAct page, int i) {
+        return ((ViewPageAdapter) ((ViewPager) page.findViewById(R.id.commonViewPager)).getAdapter()).getItem(i).getView();
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void feedAvatarOpensTheAuthorsPetsPostsAndConsultationsOnly() throws Exception {
+        JSONObject bob = other("13900000002");
+        JSONObject carol = other("13900000003");
+        for (JSONObject u : new JSONObject[]{bob, carol}) {
+            String n = u == bob ? "咪咪" : "旺财";
+            postBy(u, "2", n + "晒太阳");
+            postBy(u, "1", n + "不吃饭");
+            post("petinfo/addPet", u.getString("authToken"), "petList", new Object[]{new JSONObject()
+                    .fluentPut("petName", n).fluentPut("petSex", "1").fluentPut("oneType", "2").fluentPut("twoType", "21")});
+        }
+        login("13900000001");
+        TabHomeAct home = start(TabHomeAct.class);
+        click(home, R.id.radioButton4);
+        waitFor(() -> texts(home).contains("咪咪晒太阳"));
+        row(home.findViewById(R.id.rvCommonRefresh), "咪咪晒太阳").findViewById(R.id.ivImage).performClick();
+        OtherDetailAct page = follow(OtherDetailAct.class);
+        waitFor(() -> texts(tab(page, 0)).contains("咪咪") && texts(tab(page, 1)).contains("咪咪晒太阳")
+                && texts(tab(page, 2)).contains("咪咪不吃饭"));
+        assertFalse(texts(page).contains("旺财"));
+        assertFalse(texts(tab(page, 1)).contains("不吃饭") || texts(tab(page, 2)).contains("晒太阳"));
+        row(tab(page, 1).findViewById(R.id.rvCommonRefresh), "咪咪晒太阳").performClick();
+        assertEquals(server.records("community").get(0).getString("id"), follow(StateDetailAct.class).getIntent().getStringExtra("id"));
+    }
+
     @Test
     public void usersIFollowFromMyTabCanBeUnfollowed() throws Exception {
         JSONObject bob = other("13900000002");
@@ -310,6 +349,8 @@ public class CommunityJobsTest extends JobTestBase {
         click(home, R.id.llMenu2);
         MineFocusAct focus = follow(MineFocusAct.class);
         waitFor(() -> texts(focus).contains(bob.getString("name")));
+        clickable(byText(focus.findViewById(R.id.rvCommonRefresh), bob.getString("name"))).performClick();
+        assertEquals(bob.getString("userId"), follow(OtherDetailAct.class).getIntent().getStringExtra("id"));
         assertTrue(tap(focus.findViewById(R.id.rvCommonRefresh), "取消关注"));
         waitFor(() -> !texts(focus).contains(bob.getString("name")));
         assertTrue(server.records("follow").isEmpty());

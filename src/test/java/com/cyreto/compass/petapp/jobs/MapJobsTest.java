@@ -22,6 +22,7 @@ import com.cyreto.compass.petapp.ui.home.map.MapHomeAct;
 import com.cyreto.compass.petapp.ui.home.map.MapHospotalAct;
 import com.cyreto.compass.petapp.ui.home.wenzheng.WenzhengTabAct;
 import com.cyreto.compass.petapp.ui.login.LoginCodeAct;
+import com.cyreto.compass.petapp.ui.mine.user.OtherDetailAct;
 
 import org.junit.Test;
 
@@ -123,7 +124,7 @@ public class MapJobsTest extends JobTestBase {
         assertEquals("北京市北京市东城区幸福路9601号", text(map, R.id.tvAddress));
         assertEquals("营业时间：09:00-18:00", text(map, R.id.tvTime));
         map.findViewById(R.id.llMarkerDetail).performClick();
-        assertEquals("89601", shadowOf(app).getNextStartedActivity().getStringExtra("id"));
+        assertEquals("89601", follow(OtherDetailAct.class).getIntent().getStringExtra("id"));
         // another type from the menu replaces the markers
         tap(map.findViewById(R.id.bannerMenu), "宠物美容");
         waitFor(() -> markers(map).size() == 1 && !map.findViewById(R.id.llMarkerDetail).isShown());
