@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.cyreto.compass.petapp.R;
 import com.cyreto.compass.petapp.base.BaseAppAdapter;
 import com.cyreto.compass.petapp.bean.SuperBean;
-import com.cyreto.compass.petapp.ui.mine.user.UserDetailAct;
+import com.cyreto.compass.petapp.ui.mine.user.OtherDetailAct;
 import com.cyreto.compass.znzlibray.utils.ZStringUtil;
 import com.cyreto.compass.znzlibray.views.imageloder.HttpImageView;
 import com.cyreto.compass.znzlibray.views.recyclerview.BaseQuickAdapter;
@@ -45,6 +45,6 @@ public class ShopAdapter extends BaseAppAdapter<SuperBean, BaseViewHolder> imple
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         Bundle bundle = new Bundle();
         bundle.putString("id", bean.getUserId());
-        gotoActivity(UserDetailAct.class, bundle);
+        gotoActivity(OtherDetailAct.class, bundle);
     }
 }

@@ -272,7 +272,6 @@ public class CommunityJobsTest extends JobTestBase {
     public void otherUsersPageChatsBlocksUnblocksAndReports() throws Exception {
         JSONObject bob = other("13900000002");
         login("13900000001");
-        dm.saveTempData("PERMISSION_Read", "1"); // answered before: the home's delayed prompt opens no screen
         start(TabHomeAct.class);
         waitFor(() -> EMClient.getInstance().isLoggedInBefore());
         OtherDetailAct page = start(OtherDetailAct.class, "id", bob.getString("userId"));
