@@ -1,13 +1,21 @@
 /*
  * Stand-in for the app's backend (not the real server): accounts. SMS codes, registration and
  * login (password, SMS code, WeChat openId), profile, follows and blacklist, system messages,
- * balance, bills and withdrawal with a pay password.
+ * balance, bills and withdrawal with a pay password; each user's QR code (files/qr-<userId>.png).
  */
 package com.cyreto.compass.stubserver;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
+import javax.imageio.ImageIO;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.util.List;
 import java.util.Random;
 import java.util.UUID;
@@ -20,6 +28,8 @@ import static com.cyreto.compass.stubserver.StubServer.page;
 
 class AccountApi {
     private static final long CODE_LIFE_MS = 10 * 60 * 1000;
+    /** The recommend link in the form the app's scanner (ScanAct) takes: its prefix, then the user id as the first query value. */
+    private static final String RECOMMEND_LINK = "https://api.pet-scan.example/scan?recommender=";
     private final StubServer s;
     private final Random random = new Random();
 
@@ -387,6 +397,28 @@ class AccountApi {
         v.put("shCount", count(orders, o -> !"1".equals(o.getString("isTd"))));
         v.put("dfxCount", count(orders, o -> "1".equals(o.getString("tgGroupState"))));
         return v;
+    }
+
+    /** files/qr-<userId>.png: a PNG of the QR code of the user's recommend link; null for any other name. */
+    byte[] qrImage(String fileName) {
+        String userId = fileName.replaceFirst("^qr-(.+)\\.png$", "$1");
+        if (userId.equals(fileName) || s.userById(userId) == null) {
+            return null;
+        }
+        try {
+            BitMatrix bits = new QRCodeWriter().encode(RECOMMEND_LINK + userId, BarcodeFormat.QR_CODE, 300, 300);
+            BufferedImage image = new BufferedImage(bits.getWidth(), bits.getHeight(), BufferedImage.TYPE_INT_RGB);
+            for (int y = 0; y < bits.getHeight(); y++) {
+                for (int x = 0; x < bits.getWidth(); x++) {
+                    image.setRGB(x, y, bits.get(x, y) ? 0x000000 : 0xFFFFFF);
+                }
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", out);
+            return out.toByteArray();
+        } catch (WriterException | IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static String count(List<JSONObject> rows, java.util.function.Predicate<JSONObject> test) {

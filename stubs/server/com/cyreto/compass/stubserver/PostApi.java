@@ -67,9 +67,10 @@ class PostApi {
         });
         s.on("adopt/list", q -> {
             List<JSONObject> rows = list(q, "adopt", "petOnetypeid", "area");
-            String city = q.str("cityOrderBy");
+            // the city index names a city without 市 (成都), the located city and the posts with it (成都市)
+            String city = q.str("cityOrderBy").replaceFirst("市$", "");
             if (!city.isEmpty()) {
-                rows.sort(Comparator.comparing((JSONObject r) -> !city.equals(r.getString("city"))));
+                rows.sort(Comparator.comparing((JSONObject r) -> !city.equals(String.valueOf(r.getString("city")).replaceFirst("市$", ""))));
             }
             return page(q, rows);
         });

@@ -2,7 +2,8 @@
  * Stand-in for the app's backend (not the real server): the shop. Goods with specs, prices and
  * stock, cart, addresses, orders (prices, stock, freight from sysdict type 1, coupons, group-buy)
  * and their state changes, coupons, pay parameters (payment itself never completes here),
- * invoices and shipment tracking.
+ * invoices and shipment tracking. Spec names (specsTypeName, the cart's goodsSpecsName) are "k:v|"
+ * pairs, each ending with "|": the app cuts the last character before it shows them.
  */
 package com.cyreto.compass.stubserver;
 
@@ -620,7 +621,7 @@ class ShopApi {
                 for (JSONObject x : all) {
                     good += num(x.getString("grade")) >= 4 ? 1 : 0;
                 }
-                g.put("favorableRate", 100 * good / all.size() + "%");
+                g.put("favorableRate", String.valueOf((double) good / all.size())); // a fraction: the app shows 100 times it
             }
         }
         return o;

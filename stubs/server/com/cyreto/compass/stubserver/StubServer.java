@@ -3,6 +3,8 @@
  * its records in memory, loads operator content from a JSON data file at start, and answers the
  * endpoints the app calls with replies computed from its store and the request.
  *
+ * Files: uploads, the pages of the page table, and files/qr-<userId>.png (the user's QR code).
+ *
  * Start: StubServer --port N (default 8085) --data FILE (a JSON object of tables; {} works too).
  * Replies: {"code":"0","msg":..., ...}; "500" refused (msg says why), "401" no or stale `token`
  * header. Paged lists: `page`,`limit` -> "page":{"list":[...],"totalCount":N}.
@@ -13,9 +15,11 @@
  *     sysdict (type,code,value,remark)  banner (openType,bannerImg,bannerName,type,ntype,fkId,url,content)
  *     information (news: type,title,subTitle,picUrl,contents)  goods (type 1/2/3,name,imageUrl,
  *     firstLevelClassify,secoundLevelClassify,isHot,personNumber,endTime,details,picList,
- *     specsInfoEntities [id,specsTypeName "k:v|k:v",price,servicePrice,goodsPrice,collagePrice,
- *     seckillPrice,stock,maxNumber,startBuyNum,specsImage])  commodityType (id,name,icon)
+ *     favorableRate (share of good reviews as a fraction, "0.75"), specsInfoEntities [id,specsTypeName
+ *     "k:v|k:v|" (each pair ends with "|"),price,servicePrice,goodsPrice,collagePrice,seckillPrice,stock,
+ *     maxNumber,startBuyNum,specsImage])  commodityType (id,name,icon)
  *     kf (service staff: userId,name,photo)  appversion  aboutus  area (name,parentName,level)
+ *     page (name,html: a web page served as files/<name>, e.g. the banners' url)
  *     coupon (couponId,couponName,couponType,money,fullMoney,discount,isFree,payMoney,restrictions)
  *     express (orderCode,state,wlList), service (providers; exaState "1" approved), coachclass
  *     (coachClassId,coachClassState) and userclassinfo (userClassInfoId,userClassInfoState) may be given too.
@@ -134,6 +138,9 @@ public class StubServer {
                 }
             }
         }
+        for (JSONObject p : table("page")) {
+            files.put(p.getString("name"), p.getString("html").getBytes(StandardCharsets.UTF_8));
+        }
         account = new AccountApi(this);
         account.register();
         content = new ContentApi(this);
@@ -202,6 +209,9 @@ public class StubServer {
                 byte[] f;
                 synchronized (this) {
                     f = files.get(path.substring(6));
+                    if (f == null) {
+                        f = account.qrImage(path.substring(6));
+                    }
                 }
                 send(ex, f == null ? 404 : 200, f == null ? new byte[0] : f, contentType(path));
                 return;
@@ -389,6 +399,9 @@ public class StubServer {
         }
         if (n.endsWith(".mp4")) {
             return "video/mp4";
+        }
+        if (n.endsWith(".html")) {
+            return "text/html;charset=utf-8";
         }
         return "application/octet-stream";
     }

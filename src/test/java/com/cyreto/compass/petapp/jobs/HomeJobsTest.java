@@ -33,7 +33,13 @@ import com.cyreto.compass.petapp.utils.AppUtils;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -43,6 +49,12 @@ import org.robolectric.util.ReflectionHelpers;
 
 
 import cn.bingoogolapple.bgabanner.BGABanner;
+
+import java.awt.image.BufferedImage;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -140,6 +152,7 @@ public class HomeJobsTest extends JobTestBase {
     @Test
     public void bannersOpenContentDetailOrWebPage() throws Exception {
         login("13800000002");
+        dm.saveTempData("PERMISSION_Location", "0"); // no location prompt: the fix reloads the banner, which resets its page
         TabHomeAct home = home();
         BGABanner banner = home.findViewById(R.id.banner);
         waitFor(() -> banner.getItemCount() == 3);
@@ -159,7 +172,12 @@ public class HomeJobsTest extends JobTestBase {
         idle();
         banner.getItemView(2).performClick();
         idle();
-        assertEquals("http://127.0.0.1:8085/files/banner.html", follow(WebViewAct.class).getIntent().getStringExtra("url"));
+        WebViewAct web = follow(WebViewAct.class);
+        String url = shadowOf((WebView) web.findViewById(R.id.wvHtml)).getLastLoadedUrl();
+        assertEquals("http://127.0.0.1:8085/files/banner.html", url);
+        HttpURLConnection page = (HttpURLConnection) new URL(url).openConnection();
+        assertEquals(200, page.getResponseCode());
+        assertEquals("text/html;charset=utf-8", page.getContentType());
         Class<?>[] screens = {GoodsDetailAct.class, JiDetailAct.class, YangDetailAct.class, NewsDetailAct.class, TrainDetailAct.class};
         for (int n = 0; n < screens.length; n++) {
             BannerBean bean = new BannerBean();
@@ -300,12 +318,21 @@ public class HomeJobsTest extends JobTestBase {
     public void scanningARecommenderCodeBindsTheUser() throws Exception {
         post("userinfo/sendSMS", null, "phone", "13800000010", "type", "1");
         UserBean rec = login("13800000010");
+        dm.saveTempData("PERMISSION_Location", "0"); // no location prompt: its dialog would come over the scanner's
+        TabHomeAct recHome = start(TabHomeAct.class);
+        click(recHome, R.id.radioButton5);
+        Object mine = ReflectionHelpers.getField(recHome, "mineFrag");
+        waitFor(() -> ReflectionHelpers.getField(mine, "bean") != null);
+        // the QR image on the recommender's page, read as the camera reads it
+        BufferedImage qr = ImageIO.read(new URL(((UserBean) ReflectionHelpers.getField(mine, "bean")).getQrCodePath()));
+        String link = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(qr.getWidth(), qr.getHeight(),
+                qr.getRGB(0, 0, qr.getWidth(), qr.getHeight(), null, 0, qr.getWidth()))))).getText();
         UserBean me = login("13800000009");
         ScanAct scan = start(ScanAct.class);
         cn.bingoogolapple.qrcode.zbar.ZBarView camera = ReflectionHelpers.getField(scan, "zbarview");
         camera.onPreviewFrame("https://other.example/?u=1");
         assertEquals("请扫描四季逗专用户或者商家二维码", ShadowToast.getTextOfLatestToast());
-        camera.onPreviewFrame("https://api.pet-scan.example/scan?recommender=" + rec.getUserId());
+        camera.onPreviewFrame(link);
         idle();
         clickInDialog("确定");
         waitFor(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "欢迎成为新会员") != null);
@@ -318,15 +345,23 @@ public class HomeJobsTest extends JobTestBase {
     @Test
     public void choosingACityKeepsItForTheNextLoad() throws Exception {
         login("13800000011");
+        server.records("adopt").add(JSON.parseObject("{\"id\":\"9002\",\"title\":\"成都的橘猫\",\"city\":\"成都市\","
+                + "\"createUser\":\"0\",\"createTime\":\"2026-12-01 10:00:00\"}"));
+        server.records("adopt").add(JSON.parseObject("{\"id\":\"9003\",\"title\":\"北京的柯基\",\"city\":\"北京市\","
+                + "\"createUser\":\"0\",\"createTime\":\"2026-12-02 10:00:00\"}"));
         TabHomeAct home = home();
         waitFor(() -> "北京市".equals(dm.readTempData("USER_CITY_DINGWEI")));
         click(home, R.id.llCity);
         com.esaysidebar.activity.SortCityActivity cities = follow(com.esaysidebar.activity.SortCityActivity.class);
         assertTrue(texts(cities).contains("北京市"));
-        find(cities.getWindow().getDecorView(), "杭州").performClick();
+        find(cities.getWindow().getDecorView(), "成都").performClick();
         idle();
-        assertEquals("杭州", dm.readTempData("USER_CITY_SELECT"));
-        assertEquals("杭州", ((TextView) home.findViewById(R.id.tvCity)).getText().toString());
+        assertEquals("成都", dm.readTempData("USER_CITY_SELECT"));
+        assertEquals("成都", ((TextView) home.findViewById(R.id.tvCity)).getText().toString());
+        // the next home load brings that city's posts (kept as 成都市) first
+        TabHomeAct next = start(TabHomeAct.class);
+        waitFor(() -> texts(next).contains("北京的柯基") && texts(next).indexOf("成都的橘猫") >= 0
+                && texts(next).indexOf("成都的橘猫") < texts(next).indexOf("北京的柯基"));
     }
 
     @Test

@@ -198,6 +198,10 @@ public class OrderJobsTest extends JobTestBase {
         String code = placeOrder(token);
         ship(code);
         post("goodsAppOrders/confirmGoodsOrder", token, "orderCode", code);
+        for (String grade : new String[]{"5", "4", "2"}) { // earlier reviews of the goods: two good, one poor
+            server.records("evaluate").add(JSON.parseObject("{\"id\":\"990" + grade + "\",\"type\":\"3\",\"fkId\":\"301\",\"remark\":\"还行\","
+                    + "\"userId\":\"0\",\"evaluateIdParent\":\"\",\"grade\":\"" + grade + "\",\"picList\":[],\"createTime\":\"2026-12-01 10:00:00\"}"));
+        }
         OrderTabAct tabs = start(OrderTabAct.class, "from", "评价");
         waitFor(() -> texts(page(tabs, 5)).contains("待评价"));
         tap(row(page(tabs, 5), "待评价"), R.id.tvSubmit);
@@ -210,7 +214,7 @@ public class OrderJobsTest extends JobTestBase {
         click(score, R.id.tvSubmit);
         waitForToast("评价成功");
         assertTrue(score.isFinishing());
-        JSONObject comment = server.records("evaluate").get(0);
+        JSONObject comment = server.records("evaluate").get(3);
         assertEquals("3", comment.getString("type"));
         assertEquals("301", comment.getString("fkId"));
         assertEquals("5", comment.getString("grade"));
@@ -219,6 +223,8 @@ public class OrderJobsTest extends JobTestBase {
         assertTrue(comment.getJSONArray("picList").getJSONObject(0).getString("path").startsWith(server.url() + "files/"));
         assertEquals("2", stored(code).getString("isPj"));
         waitFor(() -> !texts(page(tabs, 5)).contains("待评价"));
+        GoodsDetailAct goods = start(GoodsDetailAct.class, "id", "301");
+        waitFor(() -> texts(goods).contains("好评率75%"));
     }
 
     @Test

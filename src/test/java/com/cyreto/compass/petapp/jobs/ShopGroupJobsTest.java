@@ -46,7 +46,7 @@ public class ShopGroupJobsTest extends JobTestBase {
     public void j37ShopTabSectionsCategoriesSortAndCartBadge() throws Exception {
         String token = login("13800000137").getAuthToken();
         server.records("goods").add(JSON.parseObject("{\"id\":\"305\",\"type\":\"1\",\"name\":\"冻干猫粮\",\"firstLevelClassify\":\"2\","
-                + "\"secoundLevelClassify\":\"601\",\"isHot\":\"0\",\"specsInfoEntities\":[{\"id\":\"3051\",\"specsTypeName\":\"规格:1kg\","
+                + "\"secoundLevelClassify\":\"601\",\"isHot\":\"0\",\"specsInfoEntities\":[{\"id\":\"3051\",\"specsTypeName\":\"规格:1kg|\","
                 + "\"price\":\"99\",\"stock\":\"5\"}]}"));
         post("goodsApp/saveGoodsCar", token, "goodsId", "301", "goodsSpecsId", "3011", "carNumber", "2");
         TabHomeAct home = start(TabHomeAct.class);

@@ -117,10 +117,10 @@ public class ShopJobsTest extends JobTestBase {
     @Test
     public void j43CartCountSelectAllCheckOutAndDelete() throws Exception {
         String token = login("13800000043").getAuthToken();
-        post("goodsApp/saveGoodsCar", token, "goodsId", "301", "goodsSpecsId", "3011", "carNumber", "2");
+        post("goodsApp/saveGoodsCar", token, "goodsId", "301", "goodsSpecsId", "3012", "carNumber", "2");
         post("goodsApp/saveGoodsCar", token, "goodsId", "302", "goodsSpecsId", "3021", "carNumber", "1");
         CartAct cart = start(CartAct.class);
-        waitFor(() -> texts(cart).contains("天然狗粮") && texts(cart).contains("猫抓板"));
+        waitFor(() -> texts(cart).contains("天然狗粮") && texts(cart).contains("猫抓板") && texts(cart).contains("规格:5kg"));
         click(cart, R.id.tvSubmit);
         assertEquals("请先选择商品", ShadowToast.getTextOfLatestToast());
 
@@ -186,7 +186,7 @@ public class ShopJobsTest extends JobTestBase {
                 "province", "北京市", "city", "北京市", "area", "朝阳区", "address", "朝阳路1号")
                 .getJSONObject("object").getString("addressId");
         post("goodsAppOrders/saveGoodsOrder", token, "goodsOrderDetailList",
-                JSON.parseArray("[{\"specsId\":\"3011\",\"goodsId\":\"301\",\"num\":\"1\"}]"),
+                JSON.parseArray("[{\"specsId\":\"3012\",\"goodsId\":\"301\",\"num\":\"1\"}]"),
                 "orderType", "1", "isPtType", "0", "addressId", addressId);
         return server.records("orders").get(0).getString("orderCode");
     }
@@ -199,7 +199,7 @@ public class ShopJobsTest extends JobTestBase {
         tabs.findViewById(R.id.shContainer).performClick();
         idle();
         OrderDetailAct detail = follow(OrderDetailAct.class);
-        waitFor(() -> texts(detail).contains(code) && texts(detail).contains("天然狗粮"));
+        waitFor(() -> texts(detail).contains(code) && texts(detail).contains("天然狗粮") && texts(detail).contains("规格:5kg"));
 
         click(detail, R.id.tvCancel);
         byText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
