@@ -3,6 +3,7 @@ package com.cyreto.compass.petapp;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -100,6 +101,10 @@ public abstract class JobTestBase {
     /** Starts the screen that the app asked for last, checking its class. */
     protected <T extends Activity> T follow(Class<T> cls) {
         Intent intent = shadowOf(app).getNextStartedActivity();
+        // the home tab asks for the location permission 2 s after it opens: that prompt is no screen of the app
+        while (intent != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+            intent = shadowOf(app).getNextStartedActivity();
+        }
         assertNotNull("no screen was started", intent);
         assertEquals(cls.getName(), intent.getComponent().getClassName());
         T activity = Robolectric.buildActivity(cls, intent).setup().get();

@@ -41,9 +41,10 @@ public class StartTest extends JobTestBase {
         assertTrue(splash.isFinishing());
 
         TabHomeAct home = follow(TabHomeAct.class);
-        waitFor(() -> texts(home).contains("柯基找新家") && texts(home).contains("领养日活动回顾"));
-        assertTrue(texts(home).contains("领养寄养"));
         BGABanner banner = home.findViewById(R.id.banner);
+        waitFor(() -> texts(home).contains("柯基找新家") && texts(home).contains("领养日活动回顾")
+                && texts(home).contains("领养寄养") && banner.getItemCount() == 3);
+        assertTrue(texts(home).contains("领养寄养"));
         assertEquals(3, banner.getItemCount());
     }
 

@@ -111,7 +111,9 @@ public class AdoptionJobsTest extends JobTestBase {
         String paid = giveAway(owner, true);
         login("13900000012");
         YangApplyAct apply = start(YangApplyAct.class, "id", free);
-        waitFor(() -> "立即领养".contentEquals(((TextView) apply.findViewById(R.id.tvSubmit)).getText()));
+        // 立即领养 is the layout's own text: the post's title comes with the reply
+        waitFor(() -> texts(apply).contains("柯基送养")
+                && "立即领养".contentEquals(((TextView) apply.findViewById(R.id.tvSubmit)).getText()));
         click(apply, R.id.tvSubmit);
         waitFor(() -> dialogText().contains("领养申请已提交"));
         assertEquals("2", server.records("adoptorder").get(0).getString("isPay"));

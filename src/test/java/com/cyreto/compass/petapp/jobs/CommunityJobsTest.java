@@ -40,6 +40,7 @@ import javax.imageio.ImageIO;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -275,7 +276,7 @@ public class CommunityJobsTest extends JobTestBase {
         idle();
         UserOptionAct option = follow(UserOptionAct.class);
         Switch black = option.findViewById(R.id.swBlack);
-        waitFor(() -> !server.records("user").isEmpty());
+        waitFor(() -> ReflectionHelpers.getField(option, "bean") != null); // the switch shows the stored state
         black.performClick();
         waitFor(() -> server.records("black").size() == 1);
         assertEquals(bob.getString("userId"), server.records("black").get(0).getString("beUserId"));

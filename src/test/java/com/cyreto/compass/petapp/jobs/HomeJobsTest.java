@@ -127,7 +127,8 @@ public class HomeJobsTest extends JobTestBase {
         JSONObject msg = JSON.parseObject("{\"userId\":\"" + me.getUserId() + "\",\"title\":\"通知\",\"detail\":\"审核通过\",\"isRead\":\"0\"}");
         server.records("info").add(msg);
         TabHomeAct home = home();
-        waitFor(() -> texts(home).contains("柯基找新家") && texts(home).contains("领养日活动回顾"));
+        waitFor(() -> texts(home).contains("柯基找新家") && texts(home).contains("领养日活动回顾")
+                && texts(home).contains("热点资讯") && ((BGABanner) home.findViewById(R.id.banner)).getItemCount() == 3);
         assertTrue(texts(home).contains("热点资讯"));
         assertEquals(3, ((BGABanner) home.findViewById(R.id.banner)).getItemCount());
         Object badge = ReflectionHelpers.getField(ReflectionHelpers.getField(home, "homeFrag"), "badge");
@@ -228,6 +229,7 @@ public class HomeJobsTest extends JobTestBase {
     @Test
     public void cooperationContactsCopyAndOpenTheApplications() throws Exception {
         ShangwuAct shangwu = start(ShangwuAct.class);
+        waitFor(() -> texts(shangwu).contains("10001")); // the contacts come in a reply
         click(shangwu, R.id.tvQQ);
         assertEquals("QQ已复制", ShadowToast.getTextOfLatestToast());
         android.content.ClipboardManager clip = (android.content.ClipboardManager) app.getSystemService(android.content.Context.CLIPBOARD_SERVICE);

@@ -15,6 +15,7 @@ import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.Overlay;
+import com.baidu.mapapi.model.LatLng;
 import com.cyreto.compass.petapp.JobTestBase;
 import com.cyreto.compass.petapp.R;
 import com.cyreto.compass.petapp.ui.TabHomeAct;
@@ -24,6 +25,7 @@ import com.cyreto.compass.petapp.ui.home.wenzheng.WenzhengTabAct;
 import com.cyreto.compass.petapp.ui.login.LoginCodeAct;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -126,7 +128,9 @@ public class MapJobsTest extends JobTestBase {
         assertEquals("89601", shadowOf(app).getNextStartedActivity().getStringExtra("id"));
         // another type from the menu replaces the markers
         tap(map.findViewById(R.id.bannerMenu), "宠物美容");
-        waitFor(() -> markers(map).size() == 1 && !map.findViewById(R.id.llMarkerDetail).isShown());
+        // one marker and the card hidden already hold before the reply: wait for 萌宠美容's point
+        waitFor(() -> markers(map).size() == 1 && !map.findViewById(R.id.llMarkerDetail).isShown()
+                && ((LatLng) ReflectionHelpers.getField(markers(map).get(0), "position")).latitude == 39.925);
         map(map).performMarkerClick(markers(map).get(0));
         assertEquals("萌宠美容", text(map, R.id.tvTitle));
         // search mode: the keyboard's search key lists the name matches of every type

@@ -43,6 +43,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -159,7 +160,7 @@ public class MineJobsTest extends JobTestBase {
         assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
         type(feedback, R.id.etContent, "希望多些活动");
         click(feedback, R.id.tvSubmit);
-        waitFor(() -> !server.records("kfly").isEmpty() && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> !server.records("kfly").isEmpty() && dialogSays("提交成功，感谢您的反馈"));
         assertEquals("希望多些活动", server.records("kfly").get(0).getString("content"));
     }
 
@@ -375,6 +376,8 @@ public class MineJobsTest extends JobTestBase {
             click(tixian, R.id.tvSubmit);
             return dialogSays("您还未绑定微信，请先绑定微信");
         });
+        // the limits and the balance checked below come in replies of their own
+        waitFor(() -> ReflectionHelpers.getField(tixian, "beanDict") != null && ReflectionHelpers.getField(tixian, "bean") != null);
         confirm();
         assertEquals("您未安装微信，请先安装微信", ShadowToast.getTextOfLatestToast());
 
@@ -472,6 +475,7 @@ public class MineJobsTest extends JobTestBase {
                 + "','exaState':'2','exaRemakr':'资料不全'}");
         server.records("service").add(service);
         TabHomeAct home = start(TabHomeAct.class);
+        waitFor(() -> "2".equals(dm.readTempData("USER_TYPE"))); // the profile reply picks the provider's page
         click(home, R.id.radioButton5);
         waitFor(() -> find(screen(home), "未通过") != null);
         click(home, R.id.llUser);

@@ -145,7 +145,8 @@ public class OrderJobsTest extends JobTestBase {
         order(paid, "3");
         OrderTabAct tabs = start(OrderTabAct.class, "from", "全部");
         waitFor(() -> texts(page(tabs, 0)).contains("已取消") && texts(page(tabs, 0)).contains("已发货")
-                && texts(page(tabs, 0)).contains("待发货"));
+                && texts(page(tabs, 0)).contains("待发货") // each page has its own reply
+                && texts(page(tabs, 4)).contains("已发货") && texts(page(tabs, 3)).contains("待发货"));
 
         tap(row(page(tabs, 0), "已取消"), R.id.tvMore);
         tapDialog("删除订单");

@@ -52,6 +52,7 @@ public class ShopJobsTest extends JobTestBase {
         waitFor(() -> server.records("collect").size() == 1);
         assertEquals("301", server.records("collect").get(0).getString("fkId"));
 
+        waitFor(() -> !((List<?>) ReflectionHelpers.getField(act, "listKefu")).isEmpty()); // the staff's own reply
         Thread.sleep(1100);
         click(act, R.id.llKefu);
         Dialog sheet = ShadowDialog.getLatestDialog();
