@@ -3,6 +3,7 @@ package com.cyreto.compass.petapp;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -106,7 +107,7 @@ public abstract class JobTestBase {
         waitFor(() -> {
             do {
                 next[0] = shadowOf(app).getNextStartedActivity();
-            } while (next[0] != null && next[0].getComponent() == null);
+            } while (next[0] != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next[0].getAction()));
             return next[0] != null;
         });
         Intent intent = next[0];
