@@ -170,12 +170,6 @@ public class HomeJobsTest extends JobTestBase {
         idle();
         assertEquals("<p>活动详情1</p>", ((BannerBean) follow(WebContentViewAct.class).getIntent()
                 .getSerializableExtra("bean")).getContent());
-        banner.setCurrentItem(1);
-        idle();
-        banner.getItemView(1).performClick();
-        idle();
-        NewsDetailAct news = follow(NewsDetailAct.class);
-        waitFor(() -> texts(news).contains("冬季如何给狗狗保暖"));
         banner.setCurrentItem(2);
         idle();
         banner.getItemView(2).performClick();
@@ -186,6 +180,13 @@ public class HomeJobsTest extends JobTestBase {
         HttpURLConnection page = (HttpURLConnection) new URL(url).openConnection();
         assertEquals(200, page.getResponseCode());
         assertEquals("text/html;charset=utf-8", page.getContentType());
+        banner.setCurrentItem(1);
+        idle();
+        banner.getItemView(1).performClick();
+        idle();
+        // last: the news page's load makes the home reload, which resets the banner
+        NewsDetailAct news = follow(NewsDetailAct.class);
+        waitFor(() -> texts(news).contains("冬季如何给狗狗保暖"));
         Class<?>[] screens = {GoodsDetailAct.class, JiDetailAct.class, YangDetailAct.class, NewsDetailAct.class, TrainDetailAct.class};
         for (int n = 0; n < screens.length; n++) {
             BannerBean bean = new BannerBean();
