@@ -146,7 +146,7 @@ public class MapJobsTest extends JobTestBase {
         waitFor(() -> texts(results).contains("萌宠美容") && texts(results).contains("爱宠医院"));
         assertFalse(texts(results).contains("汪汪乐园"));
         tap(results, "萌宠美容");
-        assertEquals("89602", shadowOf(app).getNextStartedActivity().getStringExtra("id"));
+        assertEquals("89602", follow(OtherDetailAct.class).getIntent().getStringExtra("id"));
     }
 
     @Test

@@ -489,8 +489,7 @@ public class MineJobsTest extends JobTestBase {
         click(home, R.id.llUser);
         assertTrue(dialogSays("您的服务商申请审核未通过，理由：资料不全"));
         confirm();
-        Intent edit = shadowOf(app).getNextStartedActivity();
-        assertEquals(ShangFuwushangAct.class.getName(), edit.getComponent().getClassName());
+        Intent edit = follow(ShangFuwushangAct.class).getIntent();
         assertEquals("编辑", edit.getStringExtra("from"));
 
         service.put("exaState", "0");
