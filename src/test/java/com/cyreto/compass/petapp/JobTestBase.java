@@ -1,5 +1,6 @@
 package com.cyreto.compass.petapp;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.cyreto.compass.petapp.bean.UserBean;
+import com.cyreto.compass.petapp.ui.TabHomeAct;
 import com.cyreto.compass.petapp.utils.AppUtils;
 import com.cyreto.compass.petapp.utils.PopupWindowManager;
 import com.cyreto.compass.stubserver.StubServer;
@@ -115,6 +117,23 @@ public abstract class JobTestBase {
         T activity = Robolectric.buildActivity(cls, intent).setup().get();
         idle();
         return activity;
+    }
+
+    /** The home tab as the app opens it once the user has agreed (the SDKs start with the process). */
+    protected TabHomeAct agreedHome() {
+        dm.saveBooleanTempData("IS_ARGEE_XIEYI", true);
+        app.onCreate();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+        return start(TabHomeAct.class);
+    }
+
+    /** Opens the home tab and taps its menu item that shows this name. */
+    protected void openMenu(String name) {
+        View root = agreedHome().getWindow().getDecorView();
+        waitFor(() -> byText(root, name) != null);
+        clickable(byText(root, name)).performClick();
+        idle();
     }
 
     protected void idle() {

@@ -177,7 +177,6 @@ public class AccountJobsTest extends JobTestBase {
         click(f1, R.id.tvCode);
         waitFor(() -> texts(f1).contains("s后重新发送"));
         click(f1, R.id.tvSubmit);
-        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         Forget2Act f2 = follow(Forget2Act.class);
         type(f2, R.id.etPsd, "new123");
         type(f2, R.id.etPsdSure, "new123");

@@ -346,7 +346,6 @@ public class AdoptionJobsTest extends JobTestBase {
         post("feedback/save", adopter.getAuthToken(), "orderId", order.getString("id"), "type", "1",
                 "picList", new Object[]{JSONObject.parseObject("{\"path\":\"" + server.url() + "files/f.jpg\"}")});
         tap(root, "查看反馈");
-        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null); // after the feedback reply
         FeedbackListAct list = follow(FeedbackListAct.class);
         waitFor(() -> texts(list).contains("一次反馈"));
         slowClick(list, R.id.tvSubmit);

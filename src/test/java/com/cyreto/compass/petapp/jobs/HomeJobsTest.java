@@ -1,6 +1,5 @@
 package com.cyreto.compass.petapp.jobs;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -71,7 +70,6 @@ public class HomeJobsTest extends JobTestBase {
         return intent;
     }
 
-    /** The home tab as the app opens it once the user has agreed (the SDKs start with the process). */
     /** Clicks the list row (or the view) that shows the text. */
     private void clickText(Activity activity, String text) {
         View v = find(activity.getWindow().getDecorView(), text);
@@ -123,21 +121,6 @@ public class HomeJobsTest extends JobTestBase {
         Thread.sleep(1100);
     }
 
-    private TabHomeAct home() {
-        dm.saveBooleanTempData("IS_ARGEE_XIEYI", true);
-        app.onCreate();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_FINE_LOCATION);
-        return start(TabHomeAct.class);
-    }
-
-    /** Taps a home menu item on the home tab. */
-    private void openMenu(String name) {
-        TabHomeAct home = home();
-        waitFor(() -> find(home.getWindow().getDecorView(), name) != null);
-        clickText(home, name);
-    }
-
     @Test
     public void homePageShowsMenuCardsNewsBannersBadgeAndLocates() throws Exception {
         UserBean me = login("13800000001");
@@ -145,7 +128,7 @@ public class HomeJobsTest extends JobTestBase {
                 + "\"createUser\":\"0\",\"createTime\":\"2026-12-01 10:00:00\"}"));
         JSONObject msg = JSON.parseObject("{\"userId\":\"" + me.getUserId() + "\",\"title\":\"通知\",\"detail\":\"审核通过\",\"isRead\":\"0\"}");
         server.records("info").add(msg);
-        TabHomeAct home = home();
+        TabHomeAct home = agreedHome();
         waitFor(() -> texts(home).contains("柯基找新家") && texts(home).contains("领养日活动回顾")
                 && texts(home).contains("热点资讯") && ((BGABanner) home.findViewById(R.id.banner)).getItemCount() == 3);
         assertTrue(texts(home).contains("热点资讯"));
@@ -161,7 +144,7 @@ public class HomeJobsTest extends JobTestBase {
     public void bannersOpenContentDetailOrWebPage() throws Exception {
         login("13800000002");
         dm.saveTempData("PERMISSION_Location", "0"); // no location prompt: the fix reloads the banner, which resets its page
-        TabHomeAct home = home();
+        TabHomeAct home = agreedHome();
         BGABanner banner = home.findViewById(R.id.banner);
         waitFor(() -> banner.getItemCount() == 3);
         banner.setCurrentItem(0);
@@ -361,7 +344,7 @@ public class HomeJobsTest extends JobTestBase {
                 + "\"createUser\":\"0\",\"createTime\":\"2026-12-01 10:00:00\"}"));
         server.records("adopt").add(JSON.parseObject("{\"id\":\"9003\",\"title\":\"北京的柯基\",\"city\":\"北京市\","
                 + "\"createUser\":\"0\",\"createTime\":\"2026-12-02 10:00:00\"}"));
-        TabHomeAct home = home();
+        TabHomeAct home = agreedHome();
         waitFor(() -> "北京市".equals(dm.readTempData("USER_CITY_DINGWEI")));
         click(home, R.id.llCity);
         com.esaysidebar.activity.SortCityActivity cities = follow(com.esaysidebar.activity.SortCityActivity.class);

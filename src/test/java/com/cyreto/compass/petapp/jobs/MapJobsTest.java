@@ -1,6 +1,5 @@
 package com.cyreto.compass.petapp.jobs;
 
-import android.Manifest;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyCharacterMap;
@@ -18,7 +17,6 @@ import com.baidu.mapapi.map.Overlay;
 import com.baidu.mapapi.model.LatLng;
 import com.cyreto.compass.petapp.JobTestBase;
 import com.cyreto.compass.petapp.R;
-import com.cyreto.compass.petapp.ui.TabHomeAct;
 import com.cyreto.compass.petapp.ui.home.map.MapHomeAct;
 import com.cyreto.compass.petapp.ui.home.map.MapHospotalAct;
 import com.cyreto.compass.petapp.ui.home.wenzheng.WenzhengTabAct;
@@ -110,13 +108,7 @@ public class MapJobsTest extends JobTestBase {
         service("9601", "爱宠医院", "31", 39.918, 116.404, "东城区");
         service("9602", "萌宠美容", "32", 39.925, 116.404, "东城区");
         service("9603", "汪汪乐园", "33", 39.93, 116.404, "东城区");
-        dm.saveBooleanTempData("IS_ARGEE_XIEYI", true);
-        app.onCreate();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_FINE_LOCATION);
-        TabHomeAct home = start(TabHomeAct.class);
-        waitFor(() -> byText(home.getWindow().getDecorView(), "实体商家") != null);
-        tap(home.getWindow().getDecorView(), "实体商家");
+        openMenu("实体商家");
         MapHomeAct map = follow(MapHomeAct.class);
         // the first service type (宠物医院) is the default filter
         waitFor(() -> markers(map).size() == 1);
