@@ -116,8 +116,9 @@ public class CartAdapter extends BaseAppAdapter<SuperBean, BaseViewHolder> imple
                 return;
             }
             count++;
-            // The bean keeps the new count from here on, while tvCount is rewritten only in
-            // onSuccess.
+            // The bean keeps the new count unless the request fails, while tvCount is rewritten
+            // only in onSuccess.
+            final String oldCount = bean.getCount();
             bean.setCount(count + "");
             Map params = new HashMap();
             params.put("id", bean.getId());
@@ -138,6 +139,7 @@ public class CartAdapter extends BaseAppAdapter<SuperBean, BaseViewHolder> imple
                 @Override
                 public void onFail(String message) {
                     super.onFail(message);
+                    bean.setCount(oldCount);
                 }
             }, 2);
         });
@@ -158,6 +160,7 @@ public class CartAdapter extends BaseAppAdapter<SuperBean, BaseViewHolder> imple
                     return;
                 }
                 count--;
+                final String oldCount = bean.getCount();
                 bean.setCount(count + "");
                 Map params = new HashMap();
                 params.put("id", bean.getId());
@@ -176,6 +179,7 @@ public class CartAdapter extends BaseAppAdapter<SuperBean, BaseViewHolder> imple
                     @Override
                     public void onFail(String message) {
                         super.onFail(message);
+                        bean.setCount(oldCount);
                     }
                 }, 2);
             }
@@ -190,6 +194,7 @@ public class CartAdapter extends BaseAppAdapter<SuperBean, BaseViewHolder> imple
                 public void onPopupWindowClick(String dateStr, String[] values) {
                     // The popup's first value becomes the count as-is. No stock or startNum check
                     // runs here, unlike the plus and minus buttons.
+                    final String oldCount = bean.getCount();
                     bean.setCount(values[0]);
                     Map params = new HashMap();
                     params.put("id", bean.getId());
@@ -208,6 +213,7 @@ public class CartAdapter extends BaseAppAdapter<SuperBean, BaseViewHolder> imple
                         @Override
                         public void onFail(String message) {
                             super.onFail(message);
+                            bean.setCount(oldCount);
                         }
                     }, 2);
                 }
