@@ -46,13 +46,15 @@ public class CourseChildAdapter extends BaseAppAdapter<SuperBean, BaseViewHolder
         }
         mDataManager.setValueToView(tvTime, item.getSyClassHour());
         List<SuperBean> superBeanList = item.getUserClassInfoList();
-        // A null list skips building the nested adapter and leaves the inner list as it was.
+        // A null list skips building the nested adapter and clears the inner list.
         if (superBeanList != null) {
             CourseChildThreeAdapter adapter = new CourseChildThreeAdapter(item.getUserClassInfoList());
             rvRecycler.setLayoutManager(new LinearLayoutManager(mContext));
             rvRecycler.setAdapter(adapter);
             // Nested scrolling is off so the inner list scrolls with the outer one.
             rvRecycler.setNestedScrollingEnabled(false);
+        } else {
+            rvRecycler.setAdapter(null);
         }
         tvApply.setOnClickListener(v -> {
         });
