@@ -102,8 +102,9 @@ public class CourseCoachHomeAdapter extends BaseAppAdapter<SuperBean, BaseViewHo
         }
         mDataManager.setValueToView(tvDes,desContent);
         //车型
-        switch (item.getModelType()){
-            // Codes "1" to "4" map to C1 to C4. Other codes leave tvCar unchanged.
+        mDataManager.setValueToView(tvCar,"");
+        switch (ZStringUtil.isBlank(item.getModelType()) ? "" : item.getModelType()){
+            // Codes "1" to "4" map to C1 to C4. Other or missing codes leave tvCar empty.
             case "1":{
                 mDataManager.setValueToView(tvCar,"C1");
                 break;
