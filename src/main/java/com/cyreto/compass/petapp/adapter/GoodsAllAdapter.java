@@ -112,9 +112,9 @@ public class GoodsAllAdapter extends BaseAppAdapter<SuperBean, BaseViewHolder> i
                 mDataManager.setValueToView(tvNameMiao, item.getName());
                 mDataManager.setValueToView(tvPriceMiao, "¥" + item.getMinSeckillPrice());
                 // Counts of zero or below are shown as 0.
-                int sold = ZStringUtil.stringToInt(item.getIsSold());
-                if (sold > 0) {
-                    mDataManager.setValueToView(tvCountMiao, "仅剩" + sold + "件");
+                int stock = ZStringUtil.stringToInt(item.getStock());
+                if (stock > 0) {
+                    mDataManager.setValueToView(tvCountMiao, "仅剩" + stock + "件");
                 } else {
                     mDataManager.setValueToView(tvCountMiao, "仅剩0件");
                 }
@@ -122,9 +122,10 @@ public class GoodsAllAdapter extends BaseAppAdapter<SuperBean, BaseViewHolder> i
                 if (ZStringUtil.stringToDouble(item.getIsSold()) == 0) {
                     seekBar.setProgress(0);
                 } else {
-                    // The ratio is scaled to a 0..100 progress value. For example, 3 sold of a
-                    // getSeckillCount() of 10 gives 0.3, which becomes progress 30.
-                    double v = ZStringUtil.stringToDouble(item.getIsSold()) / ZStringUtil.stringToDouble(item.getSeckillCount());
+                    // The ratio is scaled to a 0..100 progress value. For example, 3 sold with 7
+                    // left in stock gives 0.3, which becomes progress 30.
+                    double sold = ZStringUtil.stringToDouble(item.getIsSold());
+                    double v = sold / (sold + ZStringUtil.stringToDouble(item.getStock()));
                     seekBar.setProgress((int) (ZStringUtil.decimalsTwo(v) * 100));
                 }
                 // The bar only displays progress, so it is disabled to stop the user dragging it.
