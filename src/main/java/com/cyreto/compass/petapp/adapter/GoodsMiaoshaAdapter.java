@@ -78,9 +78,10 @@ public class GoodsMiaoshaAdapter extends BaseAppAdapter<SuperBean, BaseViewHolde
         if (ZStringUtil.stringToDouble(bean.getIsSold()) == 0) {
             seekBar.setProgress(0);
         } else {
-            // Sold over stock, passed through decimalsTwo and scaled by 100, becomes the bar
-            // progress. The int cast truncates toward zero.
-            double progress = ZStringUtil.stringToDouble(bean.getIsSold()) / ZStringUtil.stringToDouble(bean.getStock());
+            // Sold over sold plus remaining stock, passed through decimalsTwo and scaled by 100,
+            // becomes the bar progress. The int cast truncates toward zero.
+            double sold = ZStringUtil.stringToDouble(bean.getIsSold());
+            double progress = sold / (sold + ZStringUtil.stringToDouble(bean.getStock()));
             if (seekBar != null) {
                 seekBar.setProgress((int) (ZStringUtil.decimalsTwo(progress) * 100));
             }
