@@ -53,6 +53,9 @@ public class MenuAdapter extends BaseAppAdapter<MenuBean, BaseViewHolder> implem
         // without one.
         if (menuBean.getOnClickListener() != null) {
             llContainer.setOnClickListener(menuBean.getOnClickListener());
+        } else {
+            llContainer.setOnClickListener(null);
+            llContainer.setClickable(false);
         }
     }
 
