@@ -36,7 +36,7 @@ public class TableAdapter extends BaseAppAdapter<SuperBean, BaseViewHolder> impl
         // 1：待学习（可取消）；2：已开班；3：已完成；9：已取消
         if(!ZStringUtil.isBlank(bean.getCoachClassTimeState())){
             // "0" is handled as an open slot, besides the values listed above. Any other value
-            // leaves the label and button as they were last bound.
+            // clears the label and hides the button.
             switch (bean.getCoachClassTimeState()){
                 case "0":
                     // Capacity is checked first. When the booked count reaches the maximum (e.g. 5
@@ -94,9 +94,14 @@ public class TableAdapter extends BaseAppAdapter<SuperBean, BaseViewHolder> impl
                     tvState.setTextColor(mDataManager.getColor(R.color.text_color));
                     tvOption.setVisibility(View.INVISIBLE);
                     break;
+                default:
+                    tvState.setText("");
+                    tvOption.setVisibility(View.INVISIBLE);
+                    break;
             }
         }else{
-            // A blank state hides the button but leaves the state label unchanged.
+            // A blank state hides the button and clears the state label.
+            tvState.setText("");
             tvOption.setVisibility(View.INVISIBLE);
         }
         if(bean.getUserClassList()!=null){
