@@ -74,7 +74,7 @@ public class YangMineAdapter extends BaseAppAdapter<SuperBean, BaseViewHolder> i
         mDataManager.setValueToView(tvTime, "订单时间：" + bean.getCreateTime());
 
         // Only isdeposit "1" shows price and remark. Any other value, including blank, hides
-        // price, remark and the feedback list.
+        // price, remark, the feedback list and the submit button.
         if (!ZStringUtil.isBlank(bean.getIsdeposit()) && bean.getIsdeposit().equals("1")) {
             mDataManager.setViewVisibility(tvRemark, true);
             mDataManager.setViewVisibility(tvPrice, true);
@@ -91,7 +91,7 @@ public class YangMineAdapter extends BaseAppAdapter<SuperBean, BaseViewHolder> i
                     mDataManager.setViewVisibility(rvRecycler, true);
                     mDataManager.setViewVisibility(tvSubmit, false);
                     List<SuperBean> list = new ArrayList<>();
-                    if (bean.getFeedbackList() != null) {
+                    if (bean.getFeedbackList() != null && !bean.getFeedbackList().isEmpty()) {
                         for (SuperBean bean1 : bean.getFeedbackList()) {
                             // Titles existing items by feedbackNo. Other numbers keep their
                             // current title. The bean's own list items are changed, not copies.
@@ -147,7 +147,7 @@ public class YangMineAdapter extends BaseAppAdapter<SuperBean, BaseViewHolder> i
                         }
 
                     } else {
-                        // A null feedback list yields a single first-round placeholder.
+                        // A null or empty feedback list yields a single first-round placeholder.
                         SuperBean bean1 = new SuperBean();
                         bean1.setOrderId(bean.getId());
                         bean1.setIsFeedback(bean.getIsFeedback());
@@ -177,6 +177,7 @@ public class YangMineAdapter extends BaseAppAdapter<SuperBean, BaseViewHolder> i
             mDataManager.setViewVisibility(tvRemark, false);
             mDataManager.setViewVisibility(tvPrice, false);
             mDataManager.setViewVisibility(rvRecycler, false);
+            mDataManager.setViewVisibility(tvSubmit, false);
         }
 
         // The listener is attached on every bind, even while tvSubmit is hidden, so it always uses
