@@ -772,6 +772,7 @@ public interface ApiService {
     Observable<ResponseBody> requestCheckList(@Body Object params);
 
     //日常检查-新增
+    @FormUrlEncoded
     @POST("inspect/saveDailyInspect")
     Observable<ResponseBody> requestCheckAdd(@FieldMap Map<String, Object> params);
 
@@ -781,18 +782,23 @@ public interface ApiService {
     @POST("inspect/updateInspectIsZd")
     Observable<ResponseBody> requestCheckChangeState(@Body Object params);
 
+    @FormUrlEncoded
     @POST("inspectTrack/closeInspect")
     Observable<ResponseBody> requestCheckClose(@FieldMap Map<String, Object> params);
 
+    @FormUrlEncoded
     @POST("inspectTrack/feedbackInspect")
     Observable<ResponseBody> requestCheckFeedback(@FieldMap Map<String, Object> params);
 
+    @FormUrlEncoded
     @POST("inspectTrack/zgfscsInspect")
     Observable<ResponseBody> requestCheckFive(@FieldMap Map<String, Object> params);
 
+    @FormUrlEncoded
     @POST("inspectTrack/noticeInspect")
     Observable<ResponseBody> requestCheckNotice(@FieldMap Map<String, Object> params);
 
+    @FormUrlEncoded
     @POST("inspectTrack/verificationInspect")
     Observable<ResponseBody> requestCheckVerty(@FieldMap Map<String, Object> params);
 
