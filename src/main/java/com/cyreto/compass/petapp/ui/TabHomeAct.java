@@ -133,6 +133,7 @@ public class TabHomeAct extends BaseAppActivity implements UploadResultReceiver.
                     // Records the fragment already added so fragmentUtil's later switches start
                     // from it.
                     fragmentUtil.mContent = shopFrag;
+                    currentIndex = 2;
                     radioButton1.setChecked(false);
                     radioButton2.setChecked(true);
                     radioButton3.setChecked(false);
