@@ -143,9 +143,9 @@ public class ScanAct extends BaseAppActivity implements QRCodeView.Delegate {
                         @Override
                         public void onSuccess(JSONObject obj) {
                             super.onSuccess(obj);
-                            // Recognition resumes behind the welcome dialog. The dialog cannot be
+                            // Recognition stays paused behind the welcome dialog. The dialog cannot be
                             // cancelled, so "知道了" is the only way out, and it closes the scanner.
-                            zbarview.startSpot();
+                            zbarview.stopSpot();
                             new UIAlertDialog(activity)
                                     .builder()
                                     .setMsg("欢迎成为新会员")
