@@ -177,7 +177,7 @@ public class WebContentViewAct extends BaseAppActivity {
                                                         // The permission request, gallery write and dialogs
                                                         // go back to the UI thread.
                                                         runOnUiThread(() -> new RxPermissions(activity)
-                                                                .request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+                                                                .request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                                                                 .subscribe(aBoolean -> {
                                                                     if (aBoolean) {
                                                                         BitmapUtil.saveImageToGallery(activity, bitmap);
