@@ -161,6 +161,8 @@ public class HomeFrag extends BaseAppFragment {
                                 }
                             })
             ).subscribe();
+        } else if ("1".equals(mDataManager.readTempData("PERMISSION_Location"))) {
+            isOpenLocationPermissions = true;
         }
 
         Map<String, String> param = new HashMap<>();
@@ -170,6 +172,7 @@ public class HomeFrag extends BaseAppFragment {
             public void onSuccess(JSONObject result) {
                 super.onSuccess(result);
                 menuList.clear();
+                bannerBeanMenuList.clear();
                 menuList.addAll(JSON.parseArray(JSON.parseObject(result.getString("page")).getString("list"), MenuBean.class));
 
                 int bannerIndex = menuList.size() / 5;
@@ -326,6 +329,9 @@ public class HomeFrag extends BaseAppFragment {
             @Override
             public void onFail(String resultMsg) {
                 super.onFail(resultMsg);
+                if (mSwipeRefreshLayout != null) {
+                    mSwipeRefreshLayout.setRefreshing(false);
+                }
             }
         });
 
@@ -468,7 +474,9 @@ public class HomeFrag extends BaseAppFragment {
 
         @Override
         public void onReceiveLocation(BDLocation location) {
-            if (null != location && location.getLocType() != BDLocation.TypeServerError) {
+            if (null != location && location.getLocType() != BDLocation.TypeServerError
+                    && location.getLocType() != BDLocation.TypeNetWorkException
+                    && location.getLocType() != BDLocation.TypeCriteriaException) {
                 mDataManager.saveTempData("Latitude", "" + location.getLatitude());
                 mDataManager.saveTempData("Longitude", "" + location.getLongitude());
 
