@@ -97,6 +97,8 @@ public class MapChangeAct extends BaseAppActivity implements SensorEventListener
             mLocClient = new LocationClient(activity);
         } catch (Exception e) {
             e.printStackTrace();
+            finish();
+            return;
         }
         //注册定位监听
         mLocClient.registerLocationListener(new LocationListenner());
@@ -214,7 +216,9 @@ public class MapChangeAct extends BaseAppActivity implements SensorEventListener
         @Override
         public void onReceiveLocation(BDLocation location) {
             //mapView 销毁后不在处理新接收的位置
-            if (location == null || mMapView == null) {
+            if (location == null || mMapView == null || location.getLocType() == BDLocation.TypeServerError
+                    || location.getLocType() == BDLocation.TypeNetWorkException
+                    || location.getLocType() == BDLocation.TypeCriteriaException) {
                 return;
             }
             mDataManager.saveTempData("Latitude", location.getLatitude() + "");
@@ -352,9 +356,11 @@ public class MapChangeAct extends BaseAppActivity implements SensorEventListener
     @Override
     public void onDestroy() {
         //取消位置监听
-        mLocClient.stop();
-        // 关闭定位图层
-        mBaiduMap.setMyLocationEnabled(false);
+        if (mLocClient != null) {
+            mLocClient.stop();
+            // 关闭定位图层
+            mBaiduMap.setMyLocationEnabled(false);
+        }
         if (mMapView != null) {
             mMapView.onDestroy();
             // Nulling the field is what the guard in onReceiveLocation checks.
