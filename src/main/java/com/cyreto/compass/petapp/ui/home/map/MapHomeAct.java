@@ -148,8 +148,7 @@ public class MapHomeAct extends BaseAppActivity implements SensorEventListener, 
     private boolean isChangeType;
 
     /**
-     * Default zoom. It is used for the first fix, and a map click or cluster click returns the
-     * zoom to this level.
+     * Default zoom. It is used for the first fix, and a map click returns the zoom to this level.
      */
     private float mapLevel = 16f;
     /**
@@ -169,6 +168,8 @@ public class MapHomeAct extends BaseAppActivity implements SensorEventListener, 
             mLocClient = new LocationClient(activity);
         } catch (Exception e) {
             e.printStackTrace();
+            finish();
+            return;
         }
         // 定位初始化
         mLocClient.registerLocationListener(new LocationListenner());
@@ -293,9 +294,9 @@ public class MapHomeAct extends BaseAppActivity implements SensorEventListener, 
         etSerachMap.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Accepts action id 4, DONE, or an Enter key-down. Returning false lets the
+                // Accepts search, action id 4, DONE, or an Enter key-down. Returning false lets the
                 // editor's default handling still run.
-                if (actionId == 4 || actionId == EditorInfo.IME_ACTION_DONE || (event != null && KeyEvent.KEYCODE_ENTER == event.getKeyCode() && event.getAction() == KeyEvent.ACTION_DOWN)) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == 4 || actionId == EditorInfo.IME_ACTION_DONE || (event != null && KeyEvent.KEYCODE_ENTER == event.getKeyCode() && event.getAction() == KeyEvent.ACTION_DOWN)) {
                     // 点击搜索按钮执行相应事件
                     //隐藏虚拟键盘
                     InputMethodManager cancel = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -550,7 +551,7 @@ public class MapHomeAct extends BaseAppActivity implements SensorEventListener, 
                         // position is an index into this page's list, not into listType.
                         SuperBean superBean = model.getMenuList().get(position);
                         serviceType = model.getMenuList().get(position).getId();
-                        for (SuperBean menuBean : model.getMenuList()) {
+                        for (SuperBean menuBean : listType) {
                             menuBean.setChecked(false);
                         }
                         superBean.setChecked(true);
@@ -652,11 +653,11 @@ public class MapHomeAct extends BaseAppActivity implements SensorEventListener, 
     }
 
     /**
-     * Restores the default zoom without moving the target. Returning true consumes the click.
+     * Centres the map on the cluster one zoom level closer. Returning true consumes the click.
      */
     @Override
     public boolean onClusterClick(Cluster<TreeMapItem> cluster) {
-        mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().zoom(mapLevel).build()));
+        mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().target(cluster.getPosition()).zoom(mBaiduMap.getMapStatus().zoom + 1).build()));
         return true;
     }
 
@@ -675,7 +676,7 @@ public class MapHomeAct extends BaseAppActivity implements SensorEventListener, 
 
             // Focus and the keyboard are requested on the main thread after a timer, so they
             // follow the visibility changes above.
-            Observable.timer(100, TimeUnit.MICROSECONDS).observeOn(AndroidSchedulers.mainThread())
+            Observable.timer(100, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
                     .doOnCompleted(() -> {
                         etSerachMap.setFocusable(true);
                         etSerachMap.setFocusableInTouchMode(true);
@@ -751,7 +752,9 @@ public class MapHomeAct extends BaseAppActivity implements SensorEventListener, 
         @Override
         public void onReceiveLocation(BDLocation location) {
             // map view 销毁后不在处理新接收的位置
-            if (location == null || mMapView == null) {
+            if (location == null || mMapView == null || location.getLocType() == BDLocation.TypeServerError
+                    || location.getLocType() == BDLocation.TypeNetWorkException
+                    || location.getLocType() == BDLocation.TypeCriteriaException) {
                 return;
             }
             mDataManager.saveTempData("Latitude", location.getLatitude() + "");
@@ -870,9 +873,11 @@ public class MapHomeAct extends BaseAppActivity implements SensorEventListener, 
     @Override
     public void onDestroy() {
         //退出时销毁定位
-        mLocClient.stop();
-        // 关闭定位图层
-        mBaiduMap.setMyLocationEnabled(false);
+        if (mLocClient != null) {
+            mLocClient.stop();
+            // 关闭定位图层
+            mBaiduMap.setMyLocationEnabled(false);
+        }
         //在activity执行onDestroy时执行mMapView.onDestroy()，实现地图生命周期管理
         if (mMapView != null) {
             mMapView.onDestroy();
