@@ -146,6 +146,8 @@ public class MapHospotalAct extends BaseAppActivity implements SensorEventListen
             mLocClient = new LocationClient(activity);
         } catch (Exception e) {
             e.printStackTrace();
+            finish();
+            return;
         }
         // 定位初始化
         mLocClient.registerLocationListener(new LocationListenner());
@@ -257,9 +259,9 @@ public class MapHospotalAct extends BaseAppActivity implements SensorEventListen
 
             @Override
             public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
-                // This fires on send, done, or an Enter key-down. The key-up of the same press is
-                // ignored, so one press makes one request.
-                if (actionId == EditorInfo.IME_ACTION_SEND || actionId == EditorInfo.IME_ACTION_DONE ||
+                // This fires on search, send, done, or an Enter key-down. The key-up of the same press
+                // is ignored, so one press makes one request.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_SEND || actionId == EditorInfo.IME_ACTION_DONE ||
                         (null != event && KeyEvent.KEYCODE_ENTER == event.getKeyCode() && KeyEvent.ACTION_DOWN == event.getAction())) {
                     //隐藏键盘
                     InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
@@ -455,8 +457,8 @@ public class MapHospotalAct extends BaseAppActivity implements SensorEventListen
 
     @Override
     public boolean onClusterClick(Cluster<TreeMapItem> cluster) {
-        // Zooms to level 16 and consumes the click.
-        mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().zoom(16).build()));
+        // Centres the map on the cluster one zoom level closer and consumes the click.
+        mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().target(cluster.getPosition()).zoom(mBaiduMap.getMapStatus().zoom + 1).build()));
         return true;
     }
 
@@ -502,7 +504,9 @@ public class MapHospotalAct extends BaseAppActivity implements SensorEventListen
         @Override
         public void onReceiveLocation(BDLocation location) {
             // map view 销毁后不在处理新接收的位置
-            if (location == null || mMapView == null) {
+            if (location == null || mMapView == null || location.getLocType() == BDLocation.TypeServerError
+                    || location.getLocType() == BDLocation.TypeNetWorkException
+                    || location.getLocType() == BDLocation.TypeCriteriaException) {
                 return;
             }
             // Saved so the next launch can seed its query center before a fix arrives.
@@ -534,7 +538,7 @@ public class MapHospotalAct extends BaseAppActivity implements SensorEventListen
                 mineLoaction = ll;
                 //记录地图状态
                 MapStatus.Builder builder = new MapStatus.Builder();
-                // Zoom 16 matches the level used for map taps and cluster taps.
+                // Zoom 16 matches the level used for map taps.
                 builder.target(ll).zoom(16);//设置移动之后的中心地点
                 currentMapStatus = builder.build();
                 mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(currentMapStatus));
@@ -630,9 +634,11 @@ public class MapHospotalAct extends BaseAppActivity implements SensorEventListen
     @Override
     public void onDestroy() {
         // 退出时销毁定位
-        mLocClient.stop();
-        // 关闭定位图层
-        mBaiduMap.setMyLocationEnabled(false);
+        if (mLocClient != null) {
+            mLocClient.stop();
+            // 关闭定位图层
+            mBaiduMap.setMyLocationEnabled(false);
+        }
         // Nulling the field makes the location callback ignore any fix that arrives later.
         if (mMapView != null) {
             mMapView.onDestroy();
