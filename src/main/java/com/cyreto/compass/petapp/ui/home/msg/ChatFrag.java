@@ -40,7 +40,9 @@ public class ChatFrag extends BaseAppFragment {
     protected void initializeView() {
         // The chat list is added as a child fragment into R.id.container, so it lives and dies
         // with this fragment rather than with the activity.
-        FragmentUtil.addFragmentToActivity(getChildFragmentManager(), new ChatMessageListFragment(), R.id.container);
+        if (getChildFragmentManager().findFragmentById(R.id.container) == null) {
+            FragmentUtil.addFragmentToActivity(getChildFragmentManager(), new ChatMessageListFragment(), R.id.container);
+        }
     }
 
     @Override
