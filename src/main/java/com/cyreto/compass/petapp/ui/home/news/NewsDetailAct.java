@@ -234,6 +234,9 @@ public class NewsDetailAct extends BaseAppActivity {
             case R.id.llFav://收藏
                 // The favourite and share branches both read bean, so they depend on a detail load
                 // having succeeded first.
+                if (bean == null) {
+                    return;
+                }
                 if (!ZStringUtil.isBlank(bean.getIsCollect()) && bean.getIsCollect().equals("1")) {
                     //取消收藏
                     Map<String, Object> map = new HashMap<>();
@@ -280,6 +283,9 @@ public class NewsDetailAct extends BaseAppActivity {
                 break;
 
             case R.id.llShare://分享
+                if (bean == null) {
+                    return;
+                }
                 //先判断是否登录，如果没登录，跳转登录
                 if (!appUtils.doLoginJudge(activity)) {
                     return;
