@@ -159,8 +159,8 @@ public class NewsListAct extends BaseAppListActivity {
 						SuperBean bean = model.getMenuList().get(position);
 						type = model.getMenuList().get(position).getId();
 
-						// Only this page's items are unchecked before the tapped one is checked.
-						for (SuperBean item : model.getMenuList()) {
+						// Every page's items are unchecked before the tapped one is checked.
+						for (SuperBean item : listType) {
 							item.setChecked(false);
 						}
 						bean.setChecked(true);
