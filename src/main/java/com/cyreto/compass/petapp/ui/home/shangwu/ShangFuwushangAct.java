@@ -231,9 +231,12 @@ public class ShangFuwushangAct extends BaseAppActivity {
                     }
                     mDataManager.setValueToView(etTime, bean.getLicenseTime());
                     mDataManager.setValueToView(etAddress, bean.getAddress());
-                    // Only the label is filled here. The province, city, area, lat and lng fields
-                    // stay unset until a location event arrives.
+                    // The label and the stored lat and lng are filled here. The province, city and
+                    // area fields stay unset until a location event arrives, so the stored region
+                    // is kept.
                     mDataManager.setValueToView(tvLocation, bean.getProvince() + bean.getCity() + bean.getArea());
+                    lat = bean.getLat();
+                    lng = bean.getLng();
                     mDataManager.setValueToView(etRemark, bean.getRemark());
                 }
 
@@ -544,6 +547,10 @@ public class ShangFuwushangAct extends BaseAppActivity {
 
                                             @Override
                                             public void onError(Throwable e) {
+                                                runOnUiThread(() -> {
+                                                    hidePd();
+                                                    mDataManager.showToast("图片压缩失败");
+                                                });
                                             }
                                         }).launch();    //启动压缩
                             }
@@ -568,14 +575,14 @@ public class ShangFuwushangAct extends BaseAppActivity {
         map.put("province", province);
         map.put("city", city);
         map.put("area", area);
-        if (!ZStringUtil.isBlank(location)) {
+        if (!ZStringUtil.isBlank(location) && !mDataManager.getValueFromView(etAddress).startsWith(location)) {
             // The POI name is joined to the typed address with no separator. For example, location
             // "Park" and address "Gate 2" become "ParkGate 2".
             map.put("address", location + mDataManager.getValueFromView(etAddress));
         } else {
             map.put("address", mDataManager.getValueFromView(etAddress));
         }
-        // When no coordinate has been picked, the coordinate from appUtils is sent in its place.
+        // When no coordinate is picked or stored, the coordinate from appUtils is sent in its place.
         if (!ZStringUtil.isBlank(lng)) {
             map.put("lng", lng);
         } else {
@@ -646,8 +653,8 @@ public class ShangFuwushangAct extends BaseAppActivity {
                 address += area;
             }
             mDataManager.setValueToView(tvLocation, address);
-            // The address field is pre-filled with the POI name. On submit, location is also put
-            // in front of this text.
+            // The address field is pre-filled with the POI name. On submit, location is put in
+            // front of this text unless the text already starts with it.
             mDataManager.setValueToView(etAddress, location);
         }
         // An event with flag 295 carries a SuperBean. It replaces only lng and lat and leaves the
