@@ -202,7 +202,7 @@ public class TrainAddAct extends BaseAppActivity {
                     return;
                 }
 
-                // This dialog is dismissed in requsetUpload's success callback.
+                // This dialog is dismissed when requsetUpload answers or an upload step fails.
                 runOnUiThread(() -> showPd("上传中"));
 
                 List<String> selectedImages = uploadImageLayout.getImageList();
@@ -271,13 +271,22 @@ public class TrainAddAct extends BaseAppActivity {
                                                             urls.addAll(urlList);
                                                             requsetUpload();
                                                         }
+
+                                                        @Override
+                                                        public void onFail(String message) {
+                                                            super.onFail(message);
+                                                            hidePd();
+                                                        }
                                                     });
                                                 }
                                             }
 
                                             @Override
                                             public void onError(Throwable e) {
-
+                                                runOnUiThread(() -> {
+                                                    hidePd();
+                                                    mDataManager.showToast("图片压缩失败");
+                                                });
                                             }
                                         }).launch();
                             }
@@ -334,6 +343,7 @@ public class TrainAddAct extends BaseAppActivity {
                     @Override
                     public void onFail(String message) {
                         super.onFail(message);
+                        hidePd();
                     }
                 });
     }
