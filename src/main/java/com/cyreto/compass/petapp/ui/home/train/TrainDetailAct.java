@@ -86,6 +86,9 @@ public class TrainDetailAct extends BaseAppActivity {
         // example, id_2 "15" and USER_ID "8" give "...?id=15&recommend=8&type=train". The
         // recommend part is dropped when USER_ID is blank.
         znzToolBar.setOnNavRightClickListener(v -> {
+            if (bean == null) {
+                return;
+            }
             String shareUrl = appUtils.getShareUrl();
             shareUrl += "/pages/trainDetail/trainDetail?";
             ShareBean shareBean = new ShareBean();
@@ -202,6 +205,9 @@ public class TrainDetailAct extends BaseAppActivity {
     public void onClick(View view) {
         if (mDataManager.isFastClick()) {
             mDataManager.showToast(getString(R.string.remind_pinfan));
+            return;
+        }
+        if (bean == null) {
             return;
         }
         Bundle bundle;
