@@ -229,7 +229,10 @@ public class JiAddAct extends BaseAppActivity {
 
                                     @Override
                                     public void onError(Throwable e) {
-
+                                        runOnUiThread(() -> {
+                                            hidePd();
+                                            mDataManager.showToast("图片压缩失败");
+                                        });
                                     }
                                 }).launch();
                     }
