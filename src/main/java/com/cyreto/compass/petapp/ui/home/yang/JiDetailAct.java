@@ -81,9 +81,12 @@ public class JiDetailAct extends BaseAppActivity {
         znzToolBar.setNavRightImg(R.mipmap.sharetop);
         // Builds the share link from id_2, an optional recommend parameter and a fixed type.
         // Example: id_2 "5" and USER_ID "9" give "...fosterDetail?id=5&recommend=9&type=song".
-        // With a blank USER_ID the recommend part is left out. This reads bean, so it expects a
-        // completed load.
+        // With a blank USER_ID the recommend part is left out. This reads bean, so it does nothing
+        // before a completed load.
         znzToolBar.setOnNavRightClickListener(v -> {
+            if (bean == null) {
+                return;
+            }
             String url = appUtils.getShareUrl() + "/pages/fosterDetail/fosterDetail?";
             ShareBean shareBean = new ShareBean();
             url += "id=" + id_2;
@@ -222,6 +225,9 @@ public class JiDetailAct extends BaseAppActivity {
     public void onClick(View v) {
         if (mDataManager.isFastClick()) {
             mDataManager.showToast(getString(R.string.remind_pinfan));
+            return;
+        }
+        if (bean == null) {
             return;
         }
         // One bundle is shared. Each case fills only the keys its target screen reads.
