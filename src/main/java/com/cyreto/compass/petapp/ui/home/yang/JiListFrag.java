@@ -125,6 +125,7 @@ public class JiListFrag extends BaseAppListFragment {
         // 菜单每页5个，分页放入banner
         int bannerSize = menuList.size() / 5;
         int bannerLast = menuList.size() % 5;
+        bannerBeanList.clear();
         for (int i = 1; i <= bannerSize; i++) {
             BannerBean bannerBean = new BannerBean();
             List<SuperBean> menu = new ArrayList<>();
@@ -166,9 +167,11 @@ public class JiListFrag extends BaseAppListFragment {
                         // The chosen type id is only stored here. The next refresh request reads
                         // it as onetypeid.
                         petOnetypeid = bannerBean.getMenuList().get(position).getOneTypeId();
-                        // Only the entries on this banner page are unchecked.
-                        for (SuperBean obj : bannerBean.getMenuList()) {
-                            obj.setChecked(false);
+                        // The entries on every banner page are unchecked.
+                        for (BannerBean page : bannerBeanList) {
+                            for (SuperBean obj : page.getMenuList()) {
+                                obj.setChecked(false);
+                            }
                         }
                         selectObj.setChecked(true);
 
