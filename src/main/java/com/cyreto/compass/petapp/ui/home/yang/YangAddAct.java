@@ -267,6 +267,7 @@ public class YangAddAct extends BaseAppActivity {
                                 @Override
                                 public void onFail(String errorCode) {
                                     super.onFail(errorCode);
+                                    listTypeTwo.clear();
                                 }
                             });
                         })
@@ -438,13 +439,22 @@ public class YangAddAct extends BaseAppActivity {
                                                         urls.addAll(JSONArray.parseArray(json.getString("fileList"), UploadFileBean.class));
                                                         requsetUpload();
                                                     }
+
+                                                    @Override
+                                                    public void onFail(String errorCode) {
+                                                        super.onFail(errorCode);
+                                                        hidePd();
+                                                    }
                                                 });
                                             }
                                         }
 
                                         @Override
                                         public void onError(Throwable e) {
-
+                                            runOnUiThread(() -> {
+                                                hidePd();
+                                                mDataManager.showToast("图片压缩失败");
+                                            });
                                         }
                                     }).launch();
                         }
@@ -510,7 +520,7 @@ public class YangAddAct extends BaseAppActivity {
             @Override
             public void onFail(String errorCode) {
                 super.onFail(errorCode);
-
+                hidePd();
             }
         });
     }
