@@ -132,7 +132,7 @@ public class YangApplyAct extends BaseAppPayActivity {
                 if (!ZStringUtil.isBlank(bean.getIsdeposit()) && bean.getIsdeposit().equals("1")) {
                     isNeedYajin = true;
                     mDataManager.setValueToView(tvPriceYajin, bean.getDepositAmount() + "元");
-                    mDataManager.setValueToView(tvPriceTotal, bean.getDepositAmount());
+                    mDataManager.setValueToView(tvPriceTotal, bean.getDepositAmount() + "元");
                     mDataManager.setValueToView(tvSubmit, "立即支付");
                     // The web view is shown only when a deposit is due. Otherwise the intro text
                     // takes its place.
@@ -176,6 +176,9 @@ public class YangApplyAct extends BaseAppPayActivity {
     }
 
     public void onClick() {
+        if (bean == null) {
+            return;
+        }
         // When a deposit is due, the user first picks a payment method. The apply request then
         // returns an order code, and payment starts only after that.
         if (!ZStringUtil.isBlank(bean.getIsdeposit()) && bean.getIsdeposit().equals("1")) {
