@@ -92,9 +92,10 @@ public class YangDetailAct extends BaseAppActivity {
             shareBean.setUrl(urlShare);
             // The share image is added only when the detail has at least one picture. With no
             // pictures, the share goes out without an image.
-            if (bean.getPicList() != null && !bean.getPicList().isEmpty())
+            if (bean != null && bean.getPicList() != null && !bean.getPicList().isEmpty())
                 shareBean.setImageUrl(bean.getPicList().get(0).getPath());
-            shareBean.setTitle(bean.getTitle());
+            if (bean != null)
+                shareBean.setTitle(bean.getTitle());
             PopupWindowManager.getInstance(activity).showPopShare(activity, znzToolBar, shareBean, null);
         });
     }
@@ -284,6 +285,9 @@ public class YangDetailAct extends BaseAppActivity {
         }
         // One Bundle is shared by every case. Each case that navigates fills only its own keys.
         Bundle bundle = new Bundle();
+        if (bean == null && v.getId() != R.id.tvSubmitMine) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.llFav:
                 // The icon is not flipped here. After a success the detail is reloaded, so icon
