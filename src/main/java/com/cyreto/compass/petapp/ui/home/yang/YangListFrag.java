@@ -116,6 +116,7 @@ public class YangListFrag extends BaseAppListFragment {
         // Example: 12 items gives pages = 2 and remainder = 2, so the banner gets three pages
         // holding 5, 5 and 2 items.
         int remainder = superBeans.size() % 5;
+        bannerBeanList.clear();
         for (int i = 1; i <= pages; i++) {
             BannerBean bannerBean = new BannerBean();
             List<SuperBean> childrenRecommendsBeens = new ArrayList<>();
@@ -149,14 +150,14 @@ public class YangListFrag extends BaseAppListFragment {
             // banner and the outer list.
             recyclerView.setNestedScrollingEnabled(false);
 
-            // A click clears the checked flag only on the items of this page, then marks the
+            // A click clears the checked flag on the items of every page, then marks the
             // tapped one.
             menuOnlineAdapter.setOnItemClickListener((adapter1, view, position1) -> {
                 SuperBean chooseMenuBean = bannerBean.getMenuList().get(position1);
                // The selected type id is read by the next "领养专区" request as petOnetypeid.
                petOnetypeid = bannerBean.getMenuList().get(position1).getOneTypeId();
 
-                for (SuperBean childrenRecommendsBean :bannerBean.getMenuList()) {
+                for (SuperBean childrenRecommendsBean :superBeans) {
                    childrenRecommendsBean.setChecked(false);
                 }
                 chooseMenuBean.setChecked(true);
