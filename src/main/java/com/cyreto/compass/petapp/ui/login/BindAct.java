@@ -209,6 +209,7 @@ public class BindAct extends BaseAppActivity {
                         super.onSuccess(response);
                         UserBean userBean1 = JSON.parseObject(response.getString("object"), UserBean.class);
                         appUtils.saveUserData(userBean1);
+                        appUtils.jpushLogin(activity, userBean1.getUserId());
                         String token = userBean1.getAuthToken();
                         mDataManager.saveTempData("token_znz", token);
                         mDataManager.saveTempData("account", mDataManager.getValueFromView(etPhone));
@@ -231,6 +232,14 @@ public class BindAct extends BaseAppActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
