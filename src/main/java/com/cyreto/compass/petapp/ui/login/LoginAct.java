@@ -151,6 +151,7 @@ public class LoginAct extends BaseAppActivity {
                                             } else {
                                                 UserBean userBean = JSON.parseObject(resultObj.getString("object"), UserBean.class);
                                                 appUtils.saveUserData(userBean);
+                                                appUtils.jpushLogin(activity, userBean.getUserId());
                                                 String token = userBean.getAuthToken();
                                                 mDataManager.saveTempData("token_znz", token);
                                                 mDataManager.saveTempData("account", mDataManager.getValueFromView(etPhone));
@@ -170,11 +171,13 @@ public class LoginAct extends BaseAppActivity {
 
                         @Override
                         public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
+                            hidePd();
+                            mDataManager.showToast("微信授权失败");
                         }
 
                         @Override
                         public void onCancel(SHARE_MEDIA share_media, int i) {
-                            // Only a cancel hides the progress dialog. onStart and onError do
+                            // A cancel or an error hides the progress dialog. onStart does
                             // nothing.
                             hidePd();
                         }
