@@ -303,6 +303,7 @@ public class LoginCodeAct extends BaseAppActivity {
                                 }
                                 UserBean userBean = JSON.parseObject(jsonObject.getString("object"), UserBean.class);
                                 appUtils.saveUserData(userBean);
+                                appUtils.jpushLogin(activity, userBean.getUserId());
                                 String token = userBean.getAuthToken();
                                 mDataManager.saveTempData("token_znz", token);
                                 mDataManager.saveTempData("account", mDataManager.getValueFromView(etPhone));
@@ -322,7 +323,8 @@ public class LoginCodeAct extends BaseAppActivity {
 
                     @Override
                     public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
-
+                        hidePd();
+                        mDataManager.showToast("微信授权失败");
                     }
 
                     @Override
