@@ -111,6 +111,7 @@ public class MineFrag extends BaseAppFragment {
         mDataManager.setValueToView(tvSign, mDataManager.readTempData("REMARK"), "未填写");
         ivImage.loadHeaderImage(mDataManager.readTempData("HEAD_IMAGE"));
 
+        menuList.clear();
         // Each order shortcut opens OrderTabAct with its own label as the "from" extra.
         menuList.add(new MenuBean("待付款", R.mipmap.mt2, view -> {
             Bundle bundle = new Bundle();
@@ -146,6 +147,7 @@ public class MineFrag extends BaseAppFragment {
         rvMenu.setNestedScrollingEnabled(false);
 
 
+        rowDescriptionList.clear();
         rowDescriptionList.add(new ZnzRowDescription.Builder().withTitle("我的宠物").withIconResId(R.mipmap.mine1).withEnableArraw(true).withOnClickListener(view -> {
             gotoActivity(PetListAct.class);
         }).build());
@@ -191,6 +193,9 @@ public class MineFrag extends BaseAppFragment {
                 // arrives before that.
                 if (menuAdapter != null) {
                     menuAdapter.setUserBean(bean);
+                }
+                if (tvCount1 == null) {
+                    return;
                 }
                 // A missing count is shown as "0".
                 mDataManager.setValueToView(tvCount1, bean.getMyFbCount(), "0");
