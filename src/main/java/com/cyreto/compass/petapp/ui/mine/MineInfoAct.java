@@ -309,6 +309,7 @@ public class MineInfoAct extends BaseAppActivity {
             @Override
             public void onFail(String msg) {
                 super.onFail(msg);
+                hideLoding();
             }
         });
     }
@@ -363,6 +364,7 @@ public class MineInfoAct extends BaseAppActivity {
                                         @Override
                                         public void onFail(String msg) {
                                             super.onFail(msg);
+                                            hidePd();
                                         }
                                     });
                                 }
@@ -370,6 +372,7 @@ public class MineInfoAct extends BaseAppActivity {
                                 @Override
                                 public void onFail(String msg) {
                                     super.onFail(msg);
+                                    hidePd();
                                 }
                             });
                         }
