@@ -120,7 +120,7 @@ public class OrderDetailAct extends BaseAppPayActivity {
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                         if (!bean.getGoodsOrderDetailList().isEmpty()) {
                             Bundle bundle = new Bundle();
-                            bundle.putString("id", bean.getGoodsOrderDetailList().get(0).getGoodsId());
+                            bundle.putString("id", bean.getGoodsOrderDetailList().get(position).getGoodsId());
                             mDataManager.gotoActivity(GoodsDetailAct.class, bundle);
                         }
                     }
