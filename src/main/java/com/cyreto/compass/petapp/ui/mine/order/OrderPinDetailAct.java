@@ -396,6 +396,7 @@ public class OrderPinDetailAct extends BaseAppActivity {
             @Override
             public void onFail(String message) {
                 super.onFail(message);
+                hideLoding();
             }
         });
     }
