@@ -147,13 +147,22 @@ public class OrderScoreAct extends BaseAppActivity {
                                                     urls.addAll(JSONArray.parseArray(result.getString("fileList"), UploadFileBean.class));
                                                     requsetUpload();
                                                 }
+
+                                                @Override
+                                                public void onFail(String message) {
+                                                    super.onFail(message);
+                                                    hidePd();
+                                                }
                                             });
                                         }
                                     }
 
                                     @Override
                                     public void onError(Throwable e) {
-
+                                        runOnUiThread(() -> {
+                                            hidePd();
+                                            mDataManager.showToast("图片压缩失败");
+                                        });
                                     }
                                 }).launch();    //启动压缩
                     }
@@ -191,6 +200,7 @@ public class OrderScoreAct extends BaseAppActivity {
             @Override
             public void onFail(String message) {
                 super.onFail(message);
+                hidePd();
             }
         });
     }
