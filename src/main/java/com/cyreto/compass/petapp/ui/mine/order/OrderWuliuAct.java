@@ -75,7 +75,7 @@ public class OrderWuliuAct extends BaseAppActivity {
     @Override
     protected void loadDataFromServer() {
         // Two requests run in sequence, order detail first and then logistics, and the loading
-        // indicator is hidden only after the logistics response succeeds.
+        // indicator is hidden once the logistics response succeeds or either request fails.
         showLoding();
         Map<String, String> map = new HashMap<>();
         map.put("orderCode", id_2);
@@ -148,6 +148,7 @@ public class OrderWuliuAct extends BaseAppActivity {
                     @Override
                     public void onFail(String message) {
                         super.onFail(message);
+                        hideLoding();
                     }
                 });
 
@@ -156,6 +157,7 @@ public class OrderWuliuAct extends BaseAppActivity {
             @Override
             public void onFail(String message) {
                 super.onFail(message);
+                hideLoding();
             }
 
         });
@@ -167,6 +169,9 @@ public class OrderWuliuAct extends BaseAppActivity {
      * succeeded.
      */
     public void onClick() {
+        if (beanOrder == null) {
+            return;
+        }
         mDataManager.copyToClipboard(beanOrder.getAirwayBill());
         mDataManager.showToast("物流单号已复制");
     }
