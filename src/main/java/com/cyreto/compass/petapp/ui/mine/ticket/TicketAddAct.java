@@ -193,7 +193,7 @@ public class TicketAddAct extends BaseAppActivity {
                 }
                 params.put("vbrkType",vbrkType);
                 params.put("invoiceType",invoiceType);
-                params.put("orderNumber",bean.getOrderCode());
+                params.put("orderNumber",bean != null ? bean.getOrderCode() : id_2);
                 params.put("invoiceAddress",mDataManager.getValueFromView(etEmail));
                 mModel.request(apiService.requestTicketAdd(params), new ZnzHttpListener() {
                     @Override
