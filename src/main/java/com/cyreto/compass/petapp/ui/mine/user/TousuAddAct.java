@@ -133,13 +133,22 @@ public class TousuAddAct extends BaseAppActivity {
                                                     TousuAddAct.this.urls.addAll(JSONArray.parseArray(responseObject.getString("fileList"), UploadFileBean.class));
                                                     requsetUpload();
                                                 }
+
+                                                @Override
+                                                public void onFail(String result) {
+                                                    super.onFail(result);
+                                                    hidePd();
+                                                }
                                             });
                                         }
                                     }
 
                                     @Override
                                     public void onError(Throwable e) {
-
+                                        runOnUiThread(() -> {
+                                            hidePd();
+                                            mDataManager.showToast("图片压缩失败");
+                                        });
                                     }
                                 }).launch();
                     }
@@ -180,6 +189,7 @@ public class TousuAddAct extends BaseAppActivity {
             @Override
             public void onFail(String result) {
                 super.onFail(result);
+                hidePd();
             }
         });
     }
