@@ -92,7 +92,7 @@ public class UserOptionAct extends BaseAppActivity {
                         @Override
                         public void onFail(String errMsg) {
                             super.onFail(errMsg);
-
+                            loadDataFromServer();
                         }
                     });
                 } else {
@@ -120,7 +120,7 @@ public class UserOptionAct extends BaseAppActivity {
                         @Override
                         public void onFail(String errMsg) {
                             super.onFail(errMsg);
-
+                            loadDataFromServer();
                         }
                     });
                 }
@@ -163,6 +163,7 @@ public class UserOptionAct extends BaseAppActivity {
             @Override
             public void onFail(String errMsg) {
                 super.onFail(errMsg);
+                hideLoding();
             }
         });
     }
