@@ -132,13 +132,22 @@ public class YangFeedbackAct extends BaseAppActivity {
                                                 urls.addAll(JSONArray.parseArray(result.getString("fileList"), UploadFileBean.class));
                                                 requsetUpload();
                                             }
+
+                                            @Override
+                                            public void onFail(String failMsg) {
+                                                super.onFail(failMsg);
+                                                hidePd();
+                                            }
                                         });
                                     }
                                 }
 
                                 @Override
                                 public void onError(Throwable e) {
-
+                                    runOnUiThread(() -> {
+                                        hidePd();
+                                        mDataManager.showToast("图片压缩失败");
+                                    });
                                 }
                             }).launch();
                 }
@@ -173,6 +182,7 @@ public class YangFeedbackAct extends BaseAppActivity {
             @Override
             public void onFail(String failMsg) {
                 super.onFail(failMsg);
+                hidePd();
             }
         });
     }
