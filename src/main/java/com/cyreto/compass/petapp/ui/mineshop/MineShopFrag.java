@@ -113,6 +113,7 @@ public class MineShopFrag extends BaseAppFragment {
         ivImage.loadHeaderImage(mDataManager.readTempData("HEAD_IMAGE"));
         // Each order entry opens OrderTabAct with its own label under "from"; the five entries
         // differ only in label, icon and that value.
+        menuList.clear();
         menuList.add(new MenuBean("待付款", R.mipmap.mt2, view -> {
             Bundle bundle = new Bundle();
             bundle.putString("from","待付款");
@@ -149,6 +150,7 @@ public class MineShopFrag extends BaseAppFragment {
 
         // Rows are added in display order; commonRowGroup shows them only after notifyDataChanged
         // at the end.
+        rowDescriptionList.clear();
         rowDescriptionList.add(new ZnzRowDescription.Builder()
                 .withTitle("我的佣金")
                 .withIconResId(R.mipmap.mineyongjin)
@@ -226,12 +228,14 @@ public class MineShopFrag extends BaseAppFragment {
                 // The parsed profile is saved before the views are updated, so the cached values
                 // match what is shown.
                 appUtils.saveUserData(bean);
-                // A missing count shows "0" instead of an empty label.
-                mDataManager.setValueToView(tvCount1, MineShopFrag.this.bean.getMyFbCount(), "0");
-                mDataManager.setValueToView(tvCount2, MineShopFrag.this.bean.getMyFollowCount(), "0");
-                mDataManager.setValueToView(tvCount3, MineShopFrag.this.bean.getMyCollectCount(), "0");
-                ivImage.loadHeaderImage(MineShopFrag.this.bean.getPhoto());
-                mDataManager.setValueToView(tvName, MineShopFrag.this.bean.getName(), "未填写");
+                if (tvCount1 != null) {
+                    // A missing count shows "0" instead of an empty label.
+                    mDataManager.setValueToView(tvCount1, MineShopFrag.this.bean.getMyFbCount(), "0");
+                    mDataManager.setValueToView(tvCount2, MineShopFrag.this.bean.getMyFollowCount(), "0");
+                    mDataManager.setValueToView(tvCount3, MineShopFrag.this.bean.getMyCollectCount(), "0");
+                    ivImage.loadHeaderImage(MineShopFrag.this.bean.getPhoto());
+                    mDataManager.setValueToView(tvName, MineShopFrag.this.bean.getName(), "未填写");
+                }
                 HashMap<String, Object> map = new HashMap<>();
                 mModel.request(apiService.requestMineShop(map), new ZnzHttpListener() {
                     @Override
@@ -239,10 +243,12 @@ public class MineShopFrag extends BaseAppFragment {
                         super.onSuccess(jo);
 
                         beanShop = JSON.parseObject(jo.getString("object"), SuperBean.class);
-                        ivCode.loadRoundImage(beanShop.getEcodeUrl());
+                        if (ivCode != null) {
+                            ivCode.loadRoundImage(beanShop.getEcodeUrl());
+                        }
                         // Only "0", "1" and "2" change the label; a blank or any other state
                         // leaves tvState showing its previous text.
-                        if (!ZStringUtil.isBlank(beanShop.getExaState())) {
+                        if (tvState != null && !ZStringUtil.isBlank(beanShop.getExaState())) {
                             switch (beanShop.getExaState()) {
                                 case "0":
                                     tvState.setText("审核中");
@@ -306,6 +312,9 @@ public class MineShopFrag extends BaseAppFragment {
         Bundle bundle = new Bundle();
         switch (view.getId()) {
             case R.id.ivCode:
+                if (beanShop == null) {
+                    break;
+                }
                 mDataManager.showImagePreviewSingle(activity,beanShop.getEcodeUrl(),view);
                 break;
             case R.id.llUser:
