@@ -189,6 +189,10 @@ public class CartAct extends BaseAppActivity {
 						@Override
 						public void onFail(String msg) {
 							super.onFail(msg);
+							hideLoding();
+							if (null != mSwipeRefreshLayout) {
+								mSwipeRefreshLayout.setRefreshing(false);
+							}
 						}
 					});
 		}
@@ -216,9 +220,15 @@ public class CartAct extends BaseAppActivity {
 	}
 
 	private void doNoDataList(){
+		dataList.clear();
+		adapter.notifyDataSetChanged();
 		Observable.timer(400L, TimeUnit.MILLISECONDS)
 				.observeOn(AndroidSchedulers.mainThread())
-				.doOnCompleted(() -> mSwipeRefreshLayout.setRefreshing(false))
+				.doOnCompleted(() -> {
+					if (null != mSwipeRefreshLayout) {
+						mSwipeRefreshLayout.setRefreshing(false);
+					}
+				})
 				.subscribe();
 		mDataManager.setViewVisibility(llNo, true);
 		mDataManager.setViewVisibility(rvRecycler, false);
