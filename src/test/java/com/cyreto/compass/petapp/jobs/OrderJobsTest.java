@@ -307,7 +307,7 @@ public class OrderJobsTest extends JobTestBase {
         idle();
         assertTrue(coupons.isFinishing());
         assertTrue(texts(confirm).contains("新人满100减10"));
-        assertEquals("108.00", ((TextView) confirm.findViewById(R.id.tvPriceTotal)).getText().toString());
+        assertEquals("¥108.00", ((TextView) confirm.findViewById(R.id.tvPriceTotal)).getText().toString());
 
         Thread.sleep(1100);
         click(confirm, R.id.tvSubmit);

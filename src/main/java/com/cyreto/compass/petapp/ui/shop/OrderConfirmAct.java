@@ -219,9 +219,9 @@ public class OrderConfirmAct extends BaseAppPayActivity {
                             try {
                                 JSONObject jsonObject = JSONObject.parseObject(jb.getString("payOrderInfo"));
                                 double fee = ZStringUtil.stringToDouble(jsonObject.getString("freightPrice"));
-                                mDataManager.setValueToView(tvPriceFee, "¥" + fee);
+                                mDataManager.setValueToView(tvPriceFee, "¥" + ZStringUtil.getPriceFormat("" + fee));
                                 totalNowPrice += fee;
-                                mDataManager.setValueToView(tvPriceTotal, "¥" + ZStringUtil.getPriceFormat("" + totalNowPrice));
+                                mDataManager.setValueToView(tvPriceTotal, getPayTotalText());
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -243,7 +243,18 @@ public class OrderConfirmAct extends BaseAppPayActivity {
             }
         }
         mDataManager.setValueToView(tvPrice, "¥" + ZStringUtil.getPriceFormat("" + totalOraginPrice));
-        mDataManager.setValueToView(tvPriceTotal, "¥" + ZStringUtil.getPriceFormat("" + totalNowPrice));
+        mDataManager.setValueToView(tvPriceTotal, getPayTotalText());
+    }
+
+    /**
+     * Payable total text, with the selected coupon deducted when its threshold is reached.
+     */
+    private String getPayTotalText() {
+        double price = totalNowPrice;
+        if (couponBean != null && totalNowPrice >= ZStringUtil.stringToDouble(couponBean.getThreshold())) {
+            price = Math.max(0, price - ZStringUtil.stringToDouble(couponBean.getCouponAmount()));
+        }
+        return "¥" + ZStringUtil.getPriceFormat("" + price);
     }
 
     /**
@@ -354,10 +365,12 @@ public class OrderConfirmAct extends BaseAppPayActivity {
             if (totalNowPrice>=need){
                 double price = totalNowPrice-ZStringUtil.stringToDouble(couponBean.getCouponAmount());
                 if (price>=0){
-                    tvPriceTotal.setText(ZStringUtil.getPriceFormat(""+price));
+                    tvPriceTotal.setText("¥" + ZStringUtil.getPriceFormat(""+price));
                 } else {
-                    tvPriceTotal.setText("0.00");
+                    tvPriceTotal.setText("¥0.00");
                 }
+            } else {
+                tvPriceTotal.setText("¥" + ZStringUtil.getPriceFormat("" + totalNowPrice));
             }
         }
     }
