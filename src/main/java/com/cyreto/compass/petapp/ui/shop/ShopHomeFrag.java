@@ -159,6 +159,8 @@ public class ShopHomeFrag extends BaseAppFragment {
                 listMiao.clear();
                 listMiao.addAll(JSON.parseArray(JSON.parseObject(retObj.getString("page")).getString("list"), SuperBean.class));
                 adapterMiao.notifyDataSetChanged();
+                if (rvMiao == null)
+                    return;
                 // Cancel the previous timer so repeated refreshes don't stack several timers that
                 // all redraw the list.
                 if (timer != null) {
@@ -226,10 +228,14 @@ public class ShopHomeFrag extends BaseAppFragment {
                 Observable.timer(400, TimeUnit.MILLISECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnCompleted(() -> {
-                            mSwipeRefreshLayout.setRefreshing(false);
+                            if (mSwipeRefreshLayout != null) {
+                                mSwipeRefreshLayout.setRefreshing(false);
+                            }
                         }).subscribe();
                 // The banner is null once the view has been unbound, so a late reply stops here.
                 if (banner == null)
+                    return;
+                if (ZStringUtil.isBlank(JSON.parseObject(retObj.getString("page")).getString("list")))
                     return;
                 bannerBeanList.clear();
                 bannerBeanList.addAll(JSON.parseArray(JSON.parseObject(retObj.getString("page")).getString("list"), BannerBean.class));
@@ -264,6 +270,9 @@ public class ShopHomeFrag extends BaseAppFragment {
             @Override
             public void onFail(String message) {
                 super.onFail(message);
+                if (mSwipeRefreshLayout != null) {
+                    mSwipeRefreshLayout.setRefreshing(false);
+                }
             }
         });
     }
