@@ -281,6 +281,9 @@ public class StateDetailAct extends BaseAppActivity {
             return;
         }
         Bundle bundle = new Bundle();
+        if (bean == null && view.getId() != R.id.llBottom) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.ivImage:
                 bundle.putString("id", bean.getCreateUser());
