@@ -99,7 +99,7 @@ public class StateFrag extends BaseAppListFragment<SuperBean> {
         int size = menuList.size() / 5;
         int size2 = menuList.size() % 5;
 
-
+        bannerBeanList.clear();
         // split the menu into pages of five entries
         for (int i = 1; i <= size; i++) {
             BannerBean bannerBean = new BannerBean();
@@ -146,11 +146,13 @@ public class StateFrag extends BaseAppListFragment<SuperBean> {
 
                         oneType = bean.getMenuList().get(position).getOneTypeId();
 
-                        // Only the entries on this page are unchecked. Entries on other pages keep
-                        // their checked state.
-                        for (SuperBean sb :
-                                bean.getMenuList()) {
-                            sb.setChecked(false);
+                        // The entries on every page are unchecked, so only the tapped entry stays
+                        // checked.
+                        for (BannerBean bb : bannerBeanList) {
+                            for (SuperBean sb :
+                                    bb.getMenuList()) {
+                                sb.setChecked(false);
+                            }
                         }
 
                         superBean.setChecked(true);
