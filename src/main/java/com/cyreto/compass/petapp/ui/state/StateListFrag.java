@@ -128,6 +128,7 @@ public class StateListFrag extends BaseAppListFragment<SuperBean> {
         int size2 = menuList.size() % 5;
 
 
+        bannerBeanList.clear();
         // split the menu into pages of five entries
         for (int i = 1; i <= size; i++) {
             BannerBean bannerBean = new BannerBean();
@@ -171,11 +172,13 @@ public class StateListFrag extends BaseAppListFragment<SuperBean> {
 
                         oneType = bean.getMenuList().get(position).getOneTypeId();
 
-                        // Only this page's entries are unchecked. Other pages keep their checked
-                        // entry.
-                        for (SuperBean sb :
-                                bean.getMenuList()) {
-                            sb.setChecked(false);
+                        // The entries on every page are unchecked, so only the tapped entry stays
+                        // checked.
+                        for (BannerBean bb : bannerBeanList) {
+                            for (SuperBean sb :
+                                    bb.getMenuList()) {
+                                sb.setChecked(false);
+                            }
                         }
 
                         superBean.setChecked(true);
