@@ -201,12 +201,22 @@ public class StatePublishAct extends BaseAppActivity {
                                                                     UploadFileBean.class));
                                                             requestPublish();
                                                         }
+
+                                                        @Override
+                                                        public void onFail(String msg) {
+                                                            super.onFail(msg);
+                                                            hidePd();
+                                                        }
                                                     });
                                                 }
                                             }
 
                                             @Override
                                             public void onError(Throwable e) {
+                                                runOnUiThread(() -> {
+                                                    hidePd();
+                                                    mDataManager.showToast("图片压缩失败");
+                                                });
                                             }
                                         }).launch();    //启动压缩
                             }
@@ -275,7 +285,7 @@ public class StatePublishAct extends BaseAppActivity {
             @Override
             public void onSuccess(JSONObject json) {
                 super.onSuccess(json);
-                // The dialog is hidden and the screen closed only on success. On failure the
+                // The screen is closed only on success. On failure the dialog is hidden and the
                 // screen stays open.
                 hidePd();
                 EventBus.getDefault().post(new EventRefresh<String>(258));
@@ -285,6 +295,7 @@ public class StatePublishAct extends BaseAppActivity {
             @Override
             public void onFail(String msg) {
                 super.onFail(msg);
+                hidePd();
             }
         });
     }
