@@ -105,10 +105,11 @@ public class UploadVideoService extends IntentService {
                                         img_path = responseObject.getString("domain") + "/" + key;
                                         requestPublish();
                                     } else {
-                                        // On failure only a toast is shown. The receiver gets no
-                                        // status, and no publish request is made.
+                                        // On failure a toast is shown and the receiver gets
+                                        // STATUS_ERROR. No publish request is made.
                                         KLog.e("qiniu", "Upload Fail");
                                         mDataManager.showToast("上传失败");
+                                        receiver.send(STATUS_ERROR, bundle);
                                     }
                                     KLog.e("qiniu", key + ",\r\n " + info + ",\r\n " + res);
                                 }
@@ -160,6 +161,7 @@ public class UploadVideoService extends IntentService {
                                         @Override
                                         public void onFail(String message) {
                                             super.onFail(message);
+                                            receiver.send(STATUS_ERROR, bundle);
                                         }
                                     });
                                 }
@@ -178,6 +180,7 @@ public class UploadVideoService extends IntentService {
                 @Override
                 public void onFail(String message) {
                     super.onFail(message);
+                    receiver.send(STATUS_ERROR, bundle);
                 }
             });
         }
