@@ -263,7 +263,7 @@ public class AppUtils {
 
                     @Override
                     public void onError(int code, String error) {
-
+                        EMLoginGo(activity, userBean);
                     }
 
                     @Override
@@ -331,7 +331,7 @@ public class AppUtils {
 
                 @Override
                 public void onError(int code, String error) {
-
+                    onSuccess();
                 }
             });
 
@@ -365,6 +365,7 @@ public class AppUtils {
      * @param address
      */
     public void gotoMapNav(Activity activity, String lat, String lng, String address) {
+        address = address.replace("%", "%25").replace("&", "%26").replace("#", "%23");
         if (isAvilible(activity, "com.baidu.BaiduMap")) {//传入指定应用包名
             Uri uri = Uri.parse("baidumap://map/direction?destination=latlng:" + lat + "," + lng + "|name:" + address + "&mode=driving");
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
