@@ -223,8 +223,8 @@ public class PopupWindowManager {
                     mDataManager.showToast("购买数量不能小于1");
                     return;
                 }
-                // Rejects an entered count that equals stock or exceeds it.
-                if (ZStringUtil.stringToInt(s) >= ZStringUtil.stringToInt(bean.getStock())) {
+                // Rejects an entered count that exceeds stock.
+                if (ZStringUtil.stringToInt(s) > ZStringUtil.stringToInt(bean.getStock())) {
                     mDataManager.showToast("没有库存了");
                     return;
                 }
@@ -416,6 +416,7 @@ public class PopupWindowManager {
             }
         };
         countdownTimer.start();
+        popupWindow.setOnDismissListener(() -> countdownTimer.cancel());
         // Every close path that the code wires cancels the timer first. Otherwise ticks would keep
         // updating views of a dismissed popup for up to 24 hours.
         ViewHolder.init(contentView, R.id.ivClose).setOnClickListener(v -> {
@@ -726,7 +727,7 @@ public class PopupWindowManager {
             }
 
             // Runs on every change to etCount, including the setText calls made by the plus and
-            // minus buttons. A count of 1 or less returns before bean.setCount, so the bean keeps
+            // minus buttons. A count below 1 returns before bean.setCount, so the bean keeps
             // its previous count in that case.
             @Override
             public void afterTextChanged(Editable s) {
@@ -735,7 +736,7 @@ public class PopupWindowManager {
                     return;
                 }
                 int count = ZStringUtil.stringToInt(s.toString().trim());
-                if (count <= 1) {
+                if (count < 1) {
                     mDataManager.showToast("购买数量不能小于1");
                     return;
                 }
@@ -743,7 +744,7 @@ public class PopupWindowManager {
                     mDataManager.showToast("此规格商品已缺货");
                     return;
                 }
-                if (count >= ZStringUtil.stringToInt(bean.getStock())) {
+                if (count > ZStringUtil.stringToInt(bean.getStock())) {
                     mDataManager.showToast("购买数量不能大于库存");
                     return;
                 }
@@ -755,7 +756,7 @@ public class PopupWindowManager {
                 }
                 if (!ZStringUtil.isBlank(bean.getSelectSku().getMaxNumber())) {
                     if (!bean.getSelectSku().getMaxNumber().equals("-1")) {
-                        if (count >= ZStringUtil.stringToInt(bean.getSelectSku().getMaxNumber())) {
+                        if (count > ZStringUtil.stringToInt(bean.getSelectSku().getMaxNumber())) {
                             mDataManager.showToast("最多购买" + bean.getSelectSku().getMaxNumber() + "份");
                             return;
                         }
