@@ -7,6 +7,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -83,6 +84,19 @@ public class ShopGroupJobsTest extends JobTestBase {
         shop.getView().findViewById(R.id.llCart).performClick();
         idle();
         follow(CartAct.class);
+    }
+
+    @Test
+    public void seckillListShowsASoldOutItem() throws Exception {
+        JSONObject litter = server.records("goods").stream().filter(g -> g.getString("id").equals("304")).findFirst().get();
+        litter.put("isSold", 40);
+        for (Object spec : litter.getJSONArray("specsInfoEntities")) {
+            ((JSONObject) spec).put("stock", "0");
+        }
+        GoodsMiaoListAct miao = start(GoodsMiaoListAct.class);
+        waitFor(() -> texts(miao).contains("猫砂(秒杀)"));
+        assertTrue(texts(miao).contains("仅剩0件"));
+        assertEquals(100, ((SeekBar) miao.findViewById(R.id.seekBar)).getProgress());
     }
 
     /** Opens the goods, taps a buy button, picks the spec in the SKU popup and follows to the confirm screen. */
