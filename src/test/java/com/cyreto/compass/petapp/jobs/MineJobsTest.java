@@ -355,6 +355,19 @@ public class MineJobsTest extends JobTestBase {
                 && texts(pages.get(6).getView()).contains("冬季如何给狗狗保暖"));
     }
 
+    @Test
+    public void favouriteSeckillGoodsShowTheirStockLeft() throws Exception {
+        UserBean me = login("13900000157");
+        JSONObject litter = server.records("goods").stream().filter(g -> g.getString("id").equals("304")).findFirst().get();
+        litter.put("isSold", 5);
+        litter.getJSONArray("specsInfoEntities").getJSONObject(0).put("stock", "15");
+        server.records("collect").add(JSON.parseObject("{'id':'c304','type':'1','fkId':'304','userId':'" + me.getUserId() + "'}"));
+        FavTabAct fav = start(FavTabAct.class);
+        View goods = fav.getSupportFragmentManager().getFragments().get(0).getView();
+        waitFor(() -> texts(goods).contains("猫砂(秒杀)"));
+        assertTrue(texts(goods).contains("仅剩35件"));
+    }
+
     /** Types the six digits into the password popup now on screen. */
     private void popPassword(String digits) {
         password(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.etPayPsd), digits);
