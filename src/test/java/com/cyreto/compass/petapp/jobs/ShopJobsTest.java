@@ -149,6 +149,19 @@ public class ShopJobsTest extends JobTestBase {
         assertEquals(0, server.records("cart").size());
     }
 
+    @Test
+    public void cartCountRefusedByTheBackendIsNotKept() throws Exception {
+        String token = login("13800000143").getAuthToken();
+        post("goodsApp/saveGoodsCar", token, "goodsId", "301", "goodsSpecsId", "3012", "carNumber", "2");
+        CartAct cart = start(CartAct.class);
+        waitFor(() -> texts(cart).contains("天然狗粮"));
+        server.records("goods").get(0).getJSONArray("specsInfoEntities").getJSONObject(1).put("stock", "2"); // sold elsewhere meanwhile
+        cart.findViewById(R.id.ivAdd).performClick();
+        waitForToast("购买数量不能大于库存");
+        cart.findViewById(R.id.ivJian).performClick();
+        waitFor(() -> server.records("cart").get(0).getIntValue("carNumber") == 1);
+    }
+
     /** The nearest ancestor (or the view) that handles clicks. */
     @Test
     public void j42BuyNowChooseAddressSubmitAndPaymentAnswersUnpaid() throws Exception {
