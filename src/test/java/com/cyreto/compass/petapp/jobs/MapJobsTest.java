@@ -6,6 +6,7 @@ import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -168,6 +169,21 @@ public class MapJobsTest extends JobTestBase {
         waitFor(() -> markers(map).size() == 1);
         map(map).performMarkerClick(markers(map).get(0));
         assertEquals("朝阳动物医院", text(map, R.id.tvTitle));
+    }
+
+    @Test
+    public void hospitalMapSearchesByTheKeyboardSearchKey() throws Exception {
+        login("13800001702");
+        service("9711", "爱宠医院", "31", 39.918, 116.404, "东城区");
+        service("9712", "康宠诊所", "31", 39.925, 116.404, "东城区");
+        MapHospotalAct map = start(MapHospotalAct.class);
+        waitFor(() -> markers(map).size() == 2);
+        EditText et = map.findViewById(R.id.etSerachMap);
+        et.setText("康宠");
+        et.onEditorAction(EditorInfo.IME_ACTION_SEARCH); // the soft keyboard's search key
+        waitFor(() -> markers(map).size() == 1);
+        map(map).performMarkerClick(markers(map).get(0));
+        assertEquals("康宠诊所", text(map, R.id.tvTitle));
     }
 
     @Test
