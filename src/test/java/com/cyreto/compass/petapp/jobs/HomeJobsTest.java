@@ -141,6 +141,14 @@ public class HomeJobsTest extends JobTestBase {
     }
 
     @Test
+    public void aLaterLaunchLocatesAgain() throws Exception {
+        login("13800000013");
+        dm.saveTempData("PERMISSION_Location", "1"); // granted on an earlier launch: no prompt now
+        agreedHome();
+        waitFor(() -> "北京市".equals(dm.readTempData("USER_CITY_DINGWEI")));
+    }
+
+    @Test
     public void bannersOpenContentDetailOrWebPage() throws Exception {
         login("13800000002");
         dm.saveTempData("PERMISSION_Location", "0"); // no location prompt: the fix reloads the banner, which resets its page
@@ -206,6 +214,16 @@ public class HomeJobsTest extends JobTestBase {
                 && e.getString("type").equals("5") && e.getString("remark").equals("写得真好")));
         waitFor(pop::isFinishing);
         waitFor(() -> texts(detail).contains("写得真好"));
+    }
+
+    @Test
+    public void favouriteOnANewsItemThatDidNotLoadDoesNothing() throws Exception {
+        login("13800000014");
+        NewsDetailAct detail = start(NewsDetailAct.class, "id", "9999");
+        waitForToast("该资讯不存在");
+        pause();
+        click(detail, R.id.llFav);
+        assertTrue(server.records("collect").stream().noneMatch(c -> "9999".equals(c.getString("fkId"))));
     }
 
     @Test
