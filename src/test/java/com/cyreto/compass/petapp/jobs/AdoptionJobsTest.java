@@ -45,6 +45,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -127,6 +128,16 @@ public class AdoptionJobsTest extends JobTestBase {
         assertTrue(deposit.isFinishing());
         assertEquals(2, server.records("adoptorder").size());
         assertEquals("1", server.records("adoptorder").get(1).getString("isPay"));
+    }
+
+    @Test
+    public void applyingForARemovedPostSendsNothing() throws Exception {
+        login("13900000013");
+        YangApplyAct apply = start(YangApplyAct.class, "id", "9999");
+        waitForToast("该宠物信息不存在");
+        click(apply, R.id.tvSubmit);
+        assertTrue(server.records("adoptorder").isEmpty());
+        assertFalse(apply.isFinishing());
     }
 
     /** Taps the row with the given text in the dialog shown last (action sheets). */
@@ -391,6 +402,26 @@ public class AdoptionJobsTest extends JobTestBase {
         assertEquals("1", f.getString("onetypeids"));
         assertEquals("爱宠之家", f.getString("serviceName"));
         waitFor(() -> texts(tab).contains("阳光寄养")); // the foster tab reloads
+    }
+
+    @Test
+    public void aFosterPhotoGoneBeforeSubmitEndsTheUpload() throws Exception {
+        provider("13900000082");
+        prepareDevice();
+        JiAddAct add = start(JiAddAct.class);
+        type(add, R.id.etTitle, "阳光寄养");
+        type(add, R.id.etPriceMin, "50");
+        type(add, R.id.etPriceMax, "80");
+        slowClick(add, R.id.llType);
+        pickInSheet("狗狗");
+        addPhotoAndPlace(add);
+        type(add, R.id.etRemark, "每天遛狗");
+        UploadImageLayout photos = add.findViewById(R.id.uploadImageLayout);
+        new File(photos.getImageList().get(0)).delete(); // removed from the gallery meanwhile
+        slowClick(add, R.id.tvSubmit);
+        waitForToast("图片压缩失败");
+        assertEquals("", dialogText());
+        assertFalse(add.isFinishing());
     }
 
     @Test
