@@ -187,6 +187,20 @@ public class OrderJobsTest extends JobTestBase {
     }
 
     @Test
+    @Config(qualifiers = "h1600dp")
+    public void tappingTheSecondGoodsOfAnOrderOpensThatGoods() throws Exception {
+        String token = login("13800000147").getAuthToken();
+        String code = post("goodsAppOrders/saveGoodsOrder", token, "goodsOrderDetailList",
+                JSON.parseArray("[{\"specsId\":\"3011\",\"goodsId\":\"301\",\"num\":\"1\"},"
+                        + "{\"specsId\":\"3021\",\"goodsId\":\"302\",\"num\":\"1\"}]"),
+                "orderType", "1", "isPtType", "0", "addressId", address(token)).getString("object");
+        OrderDetailAct detail = start(OrderDetailAct.class, "id", code);
+        waitFor(() -> texts(detail).contains("猫抓板"));
+        row(detail.getWindow().getDecorView(), "猫抓板").performClick();
+        assertEquals("302", follow(GoodsDetailAct.class).getIntent().getStringExtra("id"));
+    }
+
+    @Test
     public void j48RateAnOrderWithPhotos() throws Exception {
         File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         pictures.mkdirs();
