@@ -42,6 +42,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -240,6 +241,25 @@ public class OrderJobsTest extends JobTestBase {
         waitFor(() -> !texts(page(tabs, 5)).contains("待评价"));
         GoodsDetailAct goods = start(GoodsDetailAct.class, "id", "301");
         waitFor(() -> texts(goods).contains("好评率75%"));
+    }
+
+    @Test
+    public void aRatingPhotoGoneBeforeSubmitEndsTheUploadWithAMessage() throws Exception {
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        File photo = new File(pictures, "c.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
+        }
+        login("13800000148");
+        OrderScoreAct score = start(OrderScoreAct.class, "id", "301");
+        type(score, R.id.etContent, "狗狗很爱吃");
+        shownByText(score.findViewById(R.id.uploadImageLayout), "+").performClick();
+        idle();
+        assertTrue(photo.delete());
+        click(score, R.id.tvSubmit);
+        waitForToast("图片压缩失败");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
