@@ -162,6 +162,24 @@ public class ShopJobsTest extends JobTestBase {
         waitFor(() -> server.records("cart").get(0).getIntValue("carNumber") == 1);
     }
 
+    @Test
+    public void j43CartCountPopupTakesTheWholeStock() throws Exception {
+        String token = login("13800000243").getAuthToken();
+        post("goodsApp/saveGoodsCar", token, "goodsId", "302", "goodsSpecsId", "3021", "carNumber", "1");
+        CartAct cart = start(CartAct.class);
+        waitFor(() -> texts(cart).contains("猫抓板"));
+        RecyclerView rows = cart.findViewById(R.id.rvRecycler);
+        View row = byText(rows, "猫抓板");
+        while (row.getParent() != rows) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.tvCount).performClick();
+        View pop = shadowOf(app).getLatestPopupWindow().getContentView();
+        ((TextView) pop.findViewById(R.id.etCount)).setText("20"); // the spec's whole stock
+        pop.findViewById(R.id.tvSubmit).performClick();
+        waitFor(() -> server.records("cart").get(0).getIntValue("carNumber") == 20);
+    }
+
     /** The nearest ancestor (or the view) that handles clicks. */
     @Test
     public void j42BuyNowChooseAddressSubmitAndPaymentAnswersUnpaid() throws Exception {
