@@ -227,6 +227,30 @@ public class CommunityJobsTest extends JobTestBase {
     }
 
     @Test
+    public void aPhotoGoneBeforePublishingEndsTheWait() throws Exception {
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        File cat = new File(pictures, "cat.jpg");
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", cat);
+        login("13900000011");
+        home();
+        PublishAct menu = follow(PublishAct.class);
+        click(menu, R.id.llMenu3);
+        tapDialog("照片");
+        StatePublishAct pub = follow(StatePublishAct.class);
+        click(pub, R.id.llType);
+        tapDialog("狗狗");
+        type(pub, R.id.etContent, "新来的小狗");
+        assertTrue(tap(pub.findViewById(R.id.uploadImageLayout), "+"));
+        idle();
+        assertTrue(cat.delete());
+        Thread.sleep(1100);
+        assertTrue(tap(pub.findViewById(R.id.znzToolBar), "发布"));
+        waitForToast("图片压缩失败");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void shopPublishMenuWaitsForTheReviewAndOpensTheVideoPost() throws Exception {
         JSONObject reply = post("userinfo/register", null, "phone", "13900000004", "password", "abc123",
                 "repeatPassword", "abc123", "vstatus", post("userinfo/sendSMS", null, "phone", "13900000004",
