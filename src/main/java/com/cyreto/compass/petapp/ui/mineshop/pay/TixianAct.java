@@ -207,6 +207,8 @@ public class TixianAct extends BaseAppActivity {
 
                             @Override
                             public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
+                                hidePd();
+                                mDataManager.showToast("微信授权失败");
                             }
 
                             @Override
