@@ -302,11 +302,12 @@ public class GoodsDetailAct extends BaseAppActivity {
                             if (ZStringUtil.stringToDouble(bean.getIsSold()) == 0) {
                                 seekBar.setProgress(0);
                             } else {
-                                // Progress is the sold count divided by stock, as a percentage.
-                                // For example, 30 sold out of 120 in stock gives 0.25, which
-                                // becomes progress 25. When nothing is sold, the progress is set
-                                // to 0 without dividing.
-                                double d = ZStringUtil.stringToDouble(bean.getIsSold()) / ZStringUtil.stringToDouble(bean.getStock());
+                                // Progress is the sold count divided by sold plus remaining
+                                // stock, as a percentage. For example, 30 sold with 90 left in
+                                // stock gives 0.25, which becomes progress 25. When nothing is
+                                // sold, the progress is set to 0 without dividing.
+                                double sold = ZStringUtil.stringToDouble(bean.getIsSold());
+                                double d = sold / (sold + ZStringUtil.stringToDouble(bean.getStock()));
                                 seekBar.setProgress((int) (ZStringUtil.decimalsTwo(d) * 100));
                             }
                             //只用于展示，禁止拖动
