@@ -10,6 +10,7 @@ import com.cyreto.compass.petapp.R;
 import com.cyreto.compass.petapp.base.BaseAppAdapter;
 import com.cyreto.compass.petapp.bean.SuperBean;
 import com.cyreto.compass.znzlibray.utils.TimeUtils;
+import com.cyreto.compass.znzlibray.utils.ZStringUtil;
 import com.cyreto.compass.znzlibray.views.imageloder.HttpImageView;
 import com.cyreto.compass.znzlibray.views.recyclerview.BaseQuickAdapter;
 import com.cyreto.compass.znzlibray.views.recyclerview.BaseViewHolder;
@@ -42,9 +43,10 @@ public class CourseAdapter extends BaseAppAdapter<SuperBean, BaseViewHolder> imp
         mDataManager.setValueToView(tvSchool, item.getCoachName());
         // effectiveTime is shown as year-month-day after the "课程有效期至" label, meaning valid until.
         mDataManager.setValueToView(tvTimeLimit, "课程有效期至" + TimeUtils.getFormatTime(item.getEffectiveTime(), "yyyy-MM-dd"));
-        // Model types 1 to 4 map to licence classes C1 to C4. Any other value leaves tvCar showing
-        // its previous text.
-        switch (item.getModelType()) {
+        // Model types 1 to 4 map to licence classes C1 to C4. Any other or missing value leaves
+        // tvCar empty.
+        mDataManager.setValueToView(tvCar, "");
+        switch (ZStringUtil.isBlank(item.getModelType()) ? "" : item.getModelType()) {
             case "1":
                 mDataManager.setValueToView(tvCar, "C1(小型汽车)");
                 break;

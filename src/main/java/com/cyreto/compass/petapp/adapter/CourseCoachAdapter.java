@@ -11,6 +11,7 @@ import com.cyreto.compass.petapp.bean.SuperBean;
 import com.cyreto.compass.petapp.event.EventRefresh;
 import com.cyreto.compass.znzlibray.network.znzhttp.ZnzHttpListener;
 import com.cyreto.compass.znzlibray.utils.TimeUtils;
+import com.cyreto.compass.znzlibray.utils.ZStringUtil;
 import com.cyreto.compass.znzlibray.views.imageloder.HttpImageView;
 import com.cyreto.compass.znzlibray.views.ios.ActionSheetDialog.UIAlertDialog;
 import com.cyreto.compass.znzlibray.views.recyclerview.BaseQuickAdapter;
@@ -92,8 +93,9 @@ public class CourseCoachAdapter extends BaseAppAdapter<SuperBean, BaseViewHolder
             }
         }
         //车型
-        switch (item.getModelType()){
-            // Codes "1" to "4" map straight to C1 to C4. Other codes leave tvCar unchanged.
+        mDataManager.setValueToView(tvCar,"");
+        switch (ZStringUtil.isBlank(item.getModelType()) ? "" : item.getModelType()){
+            // Codes "1" to "4" map straight to C1 to C4. Other or missing codes leave tvCar empty.
             case "1":{
                 mDataManager.setValueToView(tvCar,"C1");
                 break;

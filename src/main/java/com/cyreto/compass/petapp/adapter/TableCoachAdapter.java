@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.cyreto.compass.petapp.R;
 import com.cyreto.compass.petapp.base.BaseAppAdapter;
 import com.cyreto.compass.petapp.bean.SuperBean;
+import com.cyreto.compass.znzlibray.utils.ZStringUtil;
 import com.cyreto.compass.znzlibray.views.recyclerview.BaseQuickAdapter;
 import com.cyreto.compass.znzlibray.views.recyclerview.BaseViewHolder;
 
@@ -42,7 +43,8 @@ public class TableCoachAdapter extends BaseAppAdapter<SuperBean, BaseViewHolder>
                 break;
         }
         //模型类型 1：C1（小型汽车）；2：C2（小型自动挡汽车）；3：C3（低速载货汽车）；4：C4（三轮汽车）
-        switch (bean.getModelType()){
+        mDataManager.setValueToView(tvCar, "");
+        switch (ZStringUtil.isBlank(bean.getModelType()) ? "" : bean.getModelType()){
             case "1":
                 mDataManager.setValueToView(tvCar, "C1(小型汽车)");
                 break;

@@ -53,8 +53,9 @@ public class TeachAdapter extends BaseAppAdapter<SuperBean, BaseViewHolder> impl
          * 1 小型汽车  2 小型自动挡汽车  3 低速载货汽车  4 三轮汽车
          */
         String type = item.getModelType();
-        // Only model codes "1" to "4" set tvCar; any other code leaves its current text as it was.
-        switch (type) {
+        // Only model codes "1" to "4" set tvCar; any other or missing code leaves it empty.
+        mDataManager.setValueToView(tvCar, "");
+        switch (ZStringUtil.isBlank(type) ? "" : type) {
             case "1": {
                 mDataManager.setValueToView(tvCar, "C1(小型汽车)");
             }
