@@ -113,9 +113,9 @@ public class CourseCoachAdapter extends BaseAppAdapter<SuperBean, BaseViewHolder
                 break;
             }
         }
-        // The state sets the label, its colour and tvOption visibility together. An unmatched code
-        // leaves all three as they were.
-        switch (item.getUserClassInfoState()){
+        // The state sets the label, its colour and tvOption visibility together. An unmatched or
+        // missing code clears the label and hides tvOption.
+        switch (ZStringUtil.isBlank(item.getUserClassInfoState()) ? "" : item.getUserClassInfoState()){
             //已预约
             case "0":{
                 mDataManager.setValueToView(tvState,"已预约");
@@ -148,6 +148,11 @@ public class CourseCoachAdapter extends BaseAppAdapter<SuperBean, BaseViewHolder
             case "4":{
                 mDataManager.setValueToView(tvState,"教练取消");
                 tvState.setTextColor(mDataManager.getColor(R.color.text_gray));
+                mDataManager.setViewVisibility(tvOption,false);
+                break;
+            }
+            default:{
+                mDataManager.setValueToView(tvState,"");
                 mDataManager.setViewVisibility(tvOption,false);
                 break;
             }
