@@ -63,7 +63,7 @@ public class CourseAdapter extends BaseAppAdapter<SuperBean, BaseViewHolder> imp
                 break;
         }
         // The parent's coachId is copied onto each child before the child adapter is built. A null
-        // list skips this and keeps whatever adapter the inner list already had.
+        // list skips this and clears the inner list.
         List<SuperBean> superBeanList = item.getDetailList();
         if (superBeanList != null) {
             for (SuperBean bean : superBeanList) {
@@ -75,6 +75,8 @@ public class CourseAdapter extends BaseAppAdapter<SuperBean, BaseViewHolder> imp
             // With nested scrolling off, the inner list does not scroll on its own inside the
             // outer one.
             rvRecycler.setNestedScrollingEnabled(false);
+        } else {
+            rvRecycler.setAdapter(null);
         }
 
     }
