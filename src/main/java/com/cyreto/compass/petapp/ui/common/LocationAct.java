@@ -42,7 +42,9 @@ public class LocationAct extends BaseAppActivity {
     private final BDAbstractLocationListener listener = new BDAbstractLocationListener() {
         @Override
         public void onReceiveLocation(BDLocation location) {
-            if (location == null || isFinishing()) {
+            if (location == null || isFinishing() || location.getLocType() == BDLocation.TypeServerError
+                    || location.getLocType() == BDLocation.TypeNetWorkException
+                    || location.getLocType() == BDLocation.TypeCriteriaException) {
                 return;
             }
             locationClient.stop();
