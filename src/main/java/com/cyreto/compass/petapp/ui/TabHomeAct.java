@@ -492,7 +492,7 @@ public class TabHomeAct extends BaseAppActivity implements UploadResultReceiver.
                 intent.putExtra("bean", bean);
                 intent.putExtra("receiver", mReceiver);
                 activity.startService(intent);
-                // The progress bar stays visible until onReceiveResult gets code 1.
+                // The progress bar stays visible until onReceiveResult gets code 1 or 2.
                 mDataManager.setViewVisibility(llProgess, true);
                 ivImage.loadRoundImage(bean.getVideoUrl());
                 break;
@@ -571,8 +571,8 @@ public class TabHomeAct extends BaseAppActivity implements UploadResultReceiver.
     }
 
     /**
-     * Code 1 means the upload is finished: hide the progress and post a refresh. Code 0 carries
-     * the progress value under "result".
+     * Code 1 means the upload is finished: hide the progress and post a refresh. Code 2 means it
+     * failed: hide the progress. Code 0 carries the progress value under "result".
      */
     @Override
     public void onReceiveResult(int resultCode, Bundle resultData) {
@@ -581,6 +581,9 @@ public class TabHomeAct extends BaseAppActivity implements UploadResultReceiver.
                 EventBus.getDefault().post(new EventRefresh(258));
                 mDataManager.setViewVisibility(llProgess, false);
                 mDataManager.showToast("发布成功");
+                break;
+            case 2:
+                mDataManager.setViewVisibility(llProgess, false);
                 break;
             case 0:
                 int progress = resultData.getInt("result");
