@@ -297,6 +297,9 @@ public class HomeFrag extends BaseAppFragment {
                 if (banner == null) {
                     return;
                 }
+                if (ZStringUtil.isBlank(JSON.parseObject(result.getString("page")).getString("list"))) {
+                    return;
+                }
                 bannerBeanList.clear();
                 bannerBeanList.addAll(JSON.parseArray(JSON.parseObject(result.getString("page")).getString("list"), BannerBean.class));
                 banner.setData(R.layout.banner_home, bannerBeanList, null);

@@ -241,7 +241,7 @@ public class SplashAct extends BaseAppActivity {
                 super.onSuccess(data);
                 JSONObject pageObj = JSON.parseObject(data.getString("page"));
                 List<BannerBean> list = JSON.parseArray(pageObj.getString("list"), BannerBean.class);
-                if (!list.isEmpty()){
+                if (list != null && !list.isEmpty()){
                     bean = list.get(0);
                     // Splash data is rewritten only when the image URL changes. Saving the URL
                     // makes isNoSplash false on the next launch, so a fetched banner takes effect
