@@ -459,6 +459,7 @@ public class GoodsDetailAct extends BaseAppActivity {
             @Override
             public void onFail(String resultMsg) {
                 super.onFail(resultMsg);
+                hideLoding();
             }
         });
         //客服列表

@@ -210,6 +210,7 @@ public class StateDetailAct extends BaseAppActivity {
             @Override
             public void onFail(String errorMsg) {
                 super.onFail(errorMsg);
+                hideLoding();
             }
         });
     }

@@ -367,6 +367,7 @@ public class MapHomeAct extends BaseAppActivity implements SensorEventListener, 
                 @Override
                 public void onFail(String info) {
                     super.onFail(info);
+                    hideLoding();
                 }
             });
         } else {
@@ -455,6 +456,7 @@ public class MapHomeAct extends BaseAppActivity implements SensorEventListener, 
             @Override
             public void onFail(String info) {
                 super.onFail(info);
+                hideLoding();
             }
         });
     }

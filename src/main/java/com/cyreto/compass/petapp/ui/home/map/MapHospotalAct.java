@@ -368,6 +368,7 @@ public class MapHospotalAct extends BaseAppActivity implements SensorEventListen
             @Override
             public void onFail(String message) {
                 super.onFail(message);
+                hideLoding();
             }
         });
     }

@@ -163,6 +163,7 @@ public class NewsDetailAct extends BaseAppActivity {
             @Override
             public void onFail(String errInfo) {
                 super.onFail(errInfo);
+                hideLoding();
             }
         });
     }

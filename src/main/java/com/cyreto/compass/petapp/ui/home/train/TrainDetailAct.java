@@ -194,6 +194,7 @@ public class TrainDetailAct extends BaseAppActivity {
             @Override
             public void onFail(String resultMsg) {
                 super.onFail(resultMsg);
+                hideLoding();
             }
         });
     }

@@ -214,6 +214,7 @@ public class JiDetailAct extends BaseAppActivity {
             @Override
             public void onFail(String msg) {
                 super.onFail(msg);
+                hideLoding();
             }
         });
     }

@@ -252,6 +252,7 @@ public class YangDetailAct extends BaseAppActivity {
                     @Override
                     public void onFail(String errString) {
                         super.onFail(errString);
+                        hideLoding();
                     }
                 });
         Map<String, String> map = new HashMap<>();
