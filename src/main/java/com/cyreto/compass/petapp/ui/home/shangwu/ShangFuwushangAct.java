@@ -330,6 +330,7 @@ public class ShangFuwushangAct extends BaseAppActivity {
                                 @Override
                                 public void onFail(String failMsg) {
                                     super.onFail(failMsg);
+                                    hidePd();
                                 }
                             });
                         }
@@ -409,6 +410,7 @@ public class ShangFuwushangAct extends BaseAppActivity {
                                 @Override
                                 public void onFail(String failMsg) {
                                     super.onFail(failMsg);
+                                    hidePd();
                                 }
                             });
                         }
@@ -541,6 +543,12 @@ public class ShangFuwushangAct extends BaseAppActivity {
                                                             urls.addAll(JSONArray.parseArray(object.getString("fileList"), SuperBean.class));
                                                             requsetUpload();
                                                         }
+
+                                                        @Override
+                                                        public void onFail(String failMsg) {
+                                                            super.onFail(failMsg);
+                                                            hidePd();
+                                                        }
                                                     });
                                                 }
                                             }
@@ -609,6 +617,7 @@ public class ShangFuwushangAct extends BaseAppActivity {
             @Override
             public void onFail(String failMsg) {
                 super.onFail(failMsg);
+                hidePd();
             }
         });
     }
