@@ -49,7 +49,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The adoption, foster and training jobs (issue 13), run against the backend stand-in. */
+/** The adoption, foster and training jobs, run against the backend stand-in. */
 public class AdoptionJobsTest extends JobTestBase {
 
     /** Publishes an adoption post as the given user; returns the post id. */

@@ -61,7 +61,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The home page jobs (issue 12): home, banners, news, search, messages, business pages, coupons. */
+/** The home page jobs: home, banners, news, search, messages, business pages, coupons. */
 public class HomeJobsTest extends JobTestBase {
 
     private Intent next() {

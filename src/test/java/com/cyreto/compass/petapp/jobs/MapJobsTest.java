@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The map jobs (issue 12): pet businesses on the map (J16) and nearby hospitals (J17). */
+/** The map jobs: pet businesses on the map and nearby hospitals. */
 public class MapJobsTest extends JobTestBase {
 
     /** An approved service point; the device fix of the location stand-in is 39.915, 116.404. */

@@ -47,7 +47,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The order jobs (J42 coupon and paid branch, J46-J49) against the backend stand-in. */
+/** The order jobs (coupon choice and payment, order actions, shipment, rating, invoices) against the backend stand-in. */
 public class OrderJobsTest extends JobTestBase {
 
     /** An unpaid order of one bag of dog food, placed as the confirm screen places it; its code. */
@@ -137,7 +137,7 @@ public class OrderJobsTest extends JobTestBase {
 
     @Test
     @Config(qualifiers = "h1600dp")
-    public void j46DeleteConfirmReceiptAndRefundFromMyOrders() throws Exception {
+    public void deleteConfirmReceiptAndRefundFromMyOrders() throws Exception {
         String token = login("13800000046").getAuthToken();
         String cancelled = placeOrder(token);
         post("goodsAppOrders/cancelGoodsOrder", token, "orderCode", cancelled);
@@ -168,7 +168,7 @@ public class OrderJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j47TrackAShipment() throws Exception {
+    public void trackAShipment() throws Exception {
         String code = placeOrder(login("13800000047").getAuthToken());
         ship(code);
         server.records("express").add(JSON.parseObject("{\"orderCode\":\"" + code + "\",\"state\":\"0\",\"wlList\":["
@@ -203,7 +203,7 @@ public class OrderJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j48RateAnOrderWithPhotos() throws Exception {
+    public void rateAnOrderWithPhotos() throws Exception {
         File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         pictures.mkdirs();
         for (String name : new String[]{"a.jpg", "b.jpg"}) {
@@ -264,7 +264,7 @@ public class OrderJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j49RequestAnInvoiceAndViewMyInvoices() throws Exception {
+    public void requestAnInvoiceAndViewMyInvoices() throws Exception {
         String code = placeOrder(login("13800000049").getAuthToken());
         order(code, "5");
         OrderDetailAct detail = start(OrderDetailAct.class, "id", code);
@@ -320,7 +320,7 @@ public class OrderJobsTest extends JobTestBase {
 
     @Test
     @Config(shadows = PaidAlipay.class, instrumentedPackages = "com.alipay.sdk")
-    public void j42ChooseACouponAndPay() throws Exception {
+    public void chooseACouponAndPay() throws Exception {
         String token = login("13800000142").getAuthToken();
         address(token);
         post("couponinfo/receiveCoupon", token, "couponId", "801");
@@ -356,7 +356,7 @@ public class OrderJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j42TheCouponStaysOffTheTotalWhenTheAddressChanges() throws Exception {
+    public void theCouponStaysOffTheTotalWhenTheAddressChanges() throws Exception {
         String token = login("13800000242").getAuthToken();
         address(token);
         post("couponinfo/receiveCoupon", token, "couponId", "801");

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The service provider application, the news share and the second tab of the offers screen (issue 12). */
+/** The service provider application, the news share and the second tab of the offers screen. */
 public class ServiceJobsTest extends JobTestBase {
 
     /** The first view that shows the text (or, with a leading "=", exactly the text). */

@@ -40,11 +40,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The shop tab, buying seckill and group goods, joining a shared group-buy and its progress (J37, J40, J41, J50). */
+/** The shop tab, buying seckill and group goods, joining a shared group-buy and its progress. */
 public class ShopGroupJobsTest extends JobTestBase {
 
     @Test
-    public void j37ShopTabSectionsCategoriesSortAndCartBadge() throws Exception {
+    public void shopTabSectionsCategoriesSortAndCartBadge() throws Exception {
         String token = login("13800000137").getAuthToken();
         server.records("goods").add(JSON.parseObject("{\"id\":\"305\",\"type\":\"1\",\"name\":\"冻干猫粮\",\"firstLevelClassify\":\"2\","
                 + "\"secoundLevelClassify\":\"601\",\"isHot\":\"0\",\"specsInfoEntities\":[{\"id\":\"3051\",\"specsTypeName\":\"规格:1kg|\","
@@ -128,7 +128,7 @@ public class ShopGroupJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j40BuyNowSeckillGroupAndSingleOfGroupGoods() throws Exception {
+    public void buyNowSeckillGroupAndSingleOfGroupGoods() throws Exception {
         String token = login("13800000140").getAuthToken();
         post("useraddress/save", token, "name", "张三", "tel", "13800000140", "province", "北京市",
                 "city", "北京市", "area", "朝阳区", "address", "朝阳路1号", "isDefault", "0");
@@ -177,7 +177,7 @@ public class ShopGroupJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j41JoinAFriendsGroupBuyFromASharedLink() throws Exception {
+    public void joinAFriendsGroupBuyFromASharedLink() throws Exception {
         String gid = friendStartsGroup("13800000241");
         String token = login("13800000141").getAuthToken();
         post("useraddress/save", token, "name", "张三", "tel", "13800000141", "province", "北京市",
@@ -222,7 +222,7 @@ public class ShopGroupJobsTest extends JobTestBase {
 
     @Test
     @Config(shadows = ServiceJobsTest.ShadowShareAction.class, instrumentedPackages = "com.umeng.socialize")
-    public void j50GroupBuyProgressAndInvite() throws Exception {
+    public void groupBuyProgressAndInvite() throws Exception {
         String gid = friendStartsGroup("13800000150");
         JSONObject order = server.records("orders").get(0);
         order.put("state", "3"); // paid

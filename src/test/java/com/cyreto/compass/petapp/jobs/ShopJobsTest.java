@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The shop and order jobs (J37-J50) against the backend stand-in. */
+/** The shop and order jobs against the backend stand-in. */
 public class ShopJobsTest extends JobTestBase {
 
     private GoodsDetailAct openGoods(String id) {
@@ -45,7 +45,7 @@ public class ShopJobsTest extends JobTestBase {
 
     /** A view among the visible texts of a view tree, found by its text. */
     @Test
-    public void j38GoodsDetailFavouriteServiceStaffAndReviews() throws Exception {
+    public void goodsDetailFavouriteServiceStaffAndReviews() throws Exception {
         login("13800000038");
         GoodsDetailAct act = openGoods("301");
         click(act, R.id.ivFav);
@@ -70,7 +70,7 @@ public class ShopJobsTest extends JobTestBase {
 
     @Test
     @Config(shadows = ServiceJobsTest.ShadowShareAction.class, instrumentedPackages = "com.umeng.socialize")
-    public void j38ShareTheGoodsHandsOnItsLinkWithTheSharer() throws Exception {
+    public void shareTheGoodsHandsOnItsLinkWithTheSharer() throws Exception {
         String me = login("13800000138").getUserId();
         GoodsDetailAct act = openGoods("301");
         View share = ReflectionHelpers.getField(ReflectionHelpers.getField(act, "znzToolBar"), "ivRight");
@@ -90,7 +90,7 @@ public class ShopJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j39AddToCartThroughTheSkuPopupAndItsChecks() throws Exception {
+    public void addToCartThroughTheSkuPopupAndItsChecks() throws Exception {
         login("13800000039");
         GoodsDetailAct act = openGoods("301");
         click(act, R.id.llCart);
@@ -116,7 +116,7 @@ public class ShopJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j43CartCountSelectAllCheckOutAndDelete() throws Exception {
+    public void cartCountSelectAllCheckOutAndDelete() throws Exception {
         String token = login("13800000043").getAuthToken();
         post("goodsApp/saveGoodsCar", token, "goodsId", "301", "goodsSpecsId", "3012", "carNumber", "2");
         post("goodsApp/saveGoodsCar", token, "goodsId", "302", "goodsSpecsId", "3021", "carNumber", "1");
@@ -163,7 +163,7 @@ public class ShopJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j43CartCountPopupTakesTheWholeStock() throws Exception {
+    public void cartCountPopupTakesTheWholeStock() throws Exception {
         String token = login("13800000243").getAuthToken();
         post("goodsApp/saveGoodsCar", token, "goodsId", "302", "goodsSpecsId", "3021", "carNumber", "1");
         CartAct cart = start(CartAct.class);
@@ -180,9 +180,8 @@ public class ShopJobsTest extends JobTestBase {
         waitFor(() -> server.records("cart").get(0).getIntValue("carNumber") == 20);
     }
 
-    /** The nearest ancestor (or the view) that handles clicks. */
     @Test
-    public void j42BuyNowChooseAddressSubmitAndPaymentAnswersUnpaid() throws Exception {
+    public void buyNowChooseAddressSubmitAndPaymentAnswersUnpaid() throws Exception {
         String token = login("13800000042").getAuthToken();
         GoodsDetailAct act = openGoods("301");
         click(act, R.id.tvSubmit);
@@ -224,7 +223,7 @@ public class ShopJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j44j46MyOrdersDetailAndCancel() throws Exception {
+    public void myOrdersDetailAndCancel() throws Exception {
         String code = placeOrder(login("13800000044").getAuthToken());
         OrderTabAct tabs = start(OrderTabAct.class, "from", "全部");
         waitFor(() -> tabs.findViewById(R.id.shContainer) != null);
@@ -240,7 +239,7 @@ public class ShopJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j45PayAnUnpaidOrderAnswersUnpaid() throws Exception {
+    public void payAnUnpaidOrderAnswersUnpaid() throws Exception {
         String code = placeOrder(login("13800000045").getAuthToken());
         OrderDetailAct detail = start(OrderDetailAct.class, "id", code);
         waitFor(() -> texts(detail).contains(code));
