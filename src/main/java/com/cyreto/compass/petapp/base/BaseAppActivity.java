@@ -37,7 +37,7 @@ import okhttp3.RequestBody;
 
 /**
  * Base of the app's screens. onCreate asks for the layout, binds the views, reads the extras
- * "id" (into id_2) and "from", then runs initializeVariate, initializeNavigation, initializeView
+ * "id" (into id) and "from", then runs initializeVariate, initializeNavigation, initializeView
  * and loadDataFromServer. The second element of getLayoutResource, when present, is the
  * navigation mode; the bar with id znzToolBar, where the layout has one, gets the title.
  */
@@ -49,7 +49,7 @@ public abstract class BaseAppActivity extends AppCompatActivity {
     protected Activity activity;
     protected Context context;
     protected String from;
-    protected String id_2;
+    protected String id;
     /** Set by the screens once a load has succeeded, so the loading view shows only once. */
     protected boolean isLoaded;
     /** False on screens shown before the user accepted the privacy terms (the splash). */
@@ -90,7 +90,7 @@ public abstract class BaseAppActivity extends AppCompatActivity {
             navBar = (ZnzToolBar) bar;
         }
         Intent intent = getIntent();
-        id_2 = intent.getStringExtra("id");
+        id = intent.getStringExtra("id");
         from = intent.getStringExtra("from");
 
         initializeVariate();

@@ -23,7 +23,6 @@ public abstract class BaseAppListFragment<T> extends BaseAppFragment {
     protected RecyclerView rvRefresh;
     /** Filled by the fragments from their arguments "from" and "id". */
     protected String from;
-    protected String id_2;
 
     private final RefreshPager pager = new RefreshPager(params, dataList, new RefreshPager.Source() {
         @Override

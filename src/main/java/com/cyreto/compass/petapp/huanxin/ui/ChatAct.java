@@ -42,7 +42,7 @@ public class ChatAct extends BaseAppActivity {
         @Override
         public void onMessageReceived(List<EMMessage> messages) {
             for (EMMessage message : messages) {
-                if (id_2.equals(message.getFrom())) {
+                if (id.equals(message.getFrom())) {
                     refreshMessages();
                     return;
                 }
@@ -80,7 +80,7 @@ public class ChatAct extends BaseAppActivity {
         name = getIntent().getStringExtra("name");
         headImg = getIntent().getStringExtra("headImg");
         // Opened from the conversation list the extras come from the store; keep what is known.
-        ChatUserBean stored = DbManagerChatUser.getInstance(activity).getUserById(id_2);
+        ChatUserBean stored = DbManagerChatUser.getInstance(activity).getUserById(id);
         if (stored != null) {
             if (ZStringUtil.isBlank(name)) {
                 name = stored.getNickName();
@@ -90,7 +90,7 @@ public class ChatAct extends BaseAppActivity {
             }
         }
         ChatUserBean chat = new ChatUserBean();
-        chat.setId(id_2);
+        chat.setId(id);
         chat.setNickName(name);
         chat.setHeadImg(headImg);
         chat.setType("single");
@@ -146,7 +146,7 @@ public class ChatAct extends BaseAppActivity {
         if (ZStringUtil.isBlank(content)) {
             return;
         }
-        EMMessage message = EMMessage.createTxtSendMessage(content, id_2);
+        EMMessage message = EMMessage.createTxtSendMessage(content, id);
         message.setAttribute("ChatId", mDataManager.readTempData("USER_ID"));
         message.setAttribute("Avatar", mDataManager.readTempData("HEAD_IMAGE"));
         message.setAttribute("Nickname", mDataManager.readTempData("NICK_NAME"));
@@ -160,7 +160,7 @@ public class ChatAct extends BaseAppActivity {
      */
     private void refreshMessages() {
         EMConversation conversation = EMClient.getInstance().chatManager()
-                .getConversation(id_2, EMConversation.EMConversationType.Chat, true);
+                .getConversation(id, EMConversation.EMConversationType.Chat, true);
         if (conversation == null) {
             return;
         }

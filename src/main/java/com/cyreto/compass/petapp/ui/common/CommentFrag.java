@@ -40,7 +40,7 @@ public class CommentFrag extends BaseAppListFragment<SuperBean> {
     protected void initializeVariate() {
         if (getArguments() != null) {
             from = getArguments().getString("from");
-            id_2 = getArguments().getString("id");
+            id = getArguments().getString("id");
         }
     }
 
@@ -66,7 +66,7 @@ public class CommentFrag extends BaseAppListFragment<SuperBean> {
 
     @Override
     protected Observable<ResponseBody> requestCustomeRefreshObservable() {
-        params.put("fkId", id_2);
+        params.put("fkId", id);
         params.put("type", "5");
         return apiService.requestCommentList(JSON.toJSON(params));
     }

@@ -63,7 +63,7 @@ public class CommentPopAct extends BaseAppActivity {
         }
         Map<String, String> params = new HashMap<>();
         if ("二级评论".equals(from)) {
-            params.put("evaluateIdParent", id_2);
+            params.put("evaluateIdParent", id);
             if (!ZStringUtil.isBlank(beUserId)) {
                 params.put("beUserId", beUserId);
             }
@@ -75,7 +75,7 @@ public class CommentPopAct extends BaseAppActivity {
             } else {
                 params.put("type", "2");
             }
-            params.put("fkId", id_2);
+            params.put("fkId", id);
         }
         params.put("remark", content);
         mModel.request(apiService.requestCommentAdd(params), new ZnzHttpListener() {

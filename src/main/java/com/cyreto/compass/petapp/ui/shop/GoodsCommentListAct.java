@@ -55,7 +55,7 @@ public class GoodsCommentListAct extends BaseAppListActivity<SuperBean> {
 
     @Override
     protected Observable<ResponseBody> requestCustomeRefreshObservable() {
-        params.put("fkId", id_2);
+        params.put("fkId", id);
         params.put("type", "3");
         return apiService.requestCommentList(JSON.toJSON(params));
     }

@@ -160,7 +160,7 @@ public class GoodsDetailAct extends BaseAppActivity {
             // logged in, and pId only when this goods has a group id.
             String url = appUtils.getShareUrl() + "/pages/productDetail/productDetail?";
             ShareBean shareBean = new ShareBean();
-            String tempURL = url + "id=" + id_2;
+            String tempURL = url + "id=" + id;
             //如果登录了，加上推荐人
             if (!ZStringUtil.isBlank(mDataManager.readTempData("USER_ID"))) {
                 tempURL = tempURL + "&recommend=" + mDataManager.readTempData("USER_ID");
@@ -193,7 +193,7 @@ public class GoodsDetailAct extends BaseAppActivity {
         }
 
         requestRedDot();
-        mModel.request(apiService.requestGoodsDetailNew(id_2), new ZnzHttpListener() {
+        mModel.request(apiService.requestGoodsDetailNew(id), new ZnzHttpListener() {
             @Override
             public void onSuccess(JSONObject object) {
                 super.onSuccess(object);
@@ -697,7 +697,7 @@ public class GoodsDetailAct extends BaseAppActivity {
         map.put("limit", "3");
         map.put("page", "1");
         map.put("type", "3");
-        map.put("fkId", id_2);
+        map.put("fkId", id);
 
         mModel.request(apiService.requestCommentList(JSON.toJSON(map)), new ZnzHttpListener() {
             @Override
@@ -801,7 +801,7 @@ public class GoodsDetailAct extends BaseAppActivity {
                 break;
             case R.id.llCommentMore:
                 bundle.putString("from", "商品");
-                bundle.putString("id", id_2);
+                bundle.putString("id", id);
                 bundle.putString("type", bean.getType());
                 gotoActivity(GoodsCommentListAct.class, bundle);
                 break;

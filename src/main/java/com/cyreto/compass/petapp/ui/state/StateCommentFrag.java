@@ -42,7 +42,7 @@ public class StateCommentFrag extends BaseAppListFragment<SuperBean> {
     protected void initializeVariate() {
         if (getArguments() != null) {
             from = getArguments().getString("from");
-            id_2 = getArguments().getString("id");
+            id = getArguments().getString("id");
         }
     }
 
@@ -67,7 +67,7 @@ public class StateCommentFrag extends BaseAppListFragment<SuperBean> {
 
     @Override
     protected Observable<ResponseBody> requestCustomeRefreshObservable() {
-        params.put("fkId", id_2);
+        params.put("fkId", id);
         params.put("type", !ZStringUtil.isBlank(from) && from.contains("寻医问诊") ? "1" : "2");
         return apiService.requestCommentList(JSON.toJSON(params));
     }

@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Detail screen for one post: author, text, images or video, like/comment/collect counts, and a
- * single comment tab. The post is loaded by id_2, and from selects the request type codes.
+ * single comment tab. The post is loaded by id, and from selects the request type codes.
  */
 public class StateDetailAct extends BaseAppActivity {
     ZnzToolBar znzToolBar;
@@ -127,7 +127,7 @@ public class StateDetailAct extends BaseAppActivity {
         if (!isLoaded) {
             showLoding();
         }
-        mModel.request(apiService.requestStateDetail(id_2), new ZnzHttpListener() {
+        mModel.request(apiService.requestStateDetail(id), new ZnzHttpListener() {
             @Override
             public void onSuccess(com.alibaba.fastjson.JSONObject jsonObj) {
                 super.onSuccess(jsonObj);
@@ -195,7 +195,7 @@ public class StateDetailAct extends BaseAppActivity {
                     tabNames.clear();
                     tabNames.add("全部评论");
                     fragmentList.clear();
-                    fragmentList.add(StateCommentFrag.newInstance(from,id_2));
+                    fragmentList.add(StateCommentFrag.newInstance(from,id));
                     commonViewPager.setAdapter(new ViewPageAdapter(getSupportFragmentManager(), tabNames, fragmentList));
                     commonTabLayout.setupWithViewPager(commonViewPager);
                     // The limit equals the page count (1 here), so no page is ever destroyed while
@@ -293,7 +293,7 @@ public class StateDetailAct extends BaseAppActivity {
             case R.id.llZan:
                 // The like state decides between cancel and like. type is "1" when from contains
                 // "寻医问诊" and "2" otherwise, including a null from. fkId is the community id, not
-                // id_2.
+                // id.
                 if (!ZStringUtil.isBlank(bean.getIsLike()) && bean.getIsLike().equals("2")) {//点赞了
                     Map<String, String> map = new HashMap<>();
                     if (!ZStringUtil.isBlank(from) && from.contains("寻医问诊")) {
@@ -385,7 +385,7 @@ public class StateDetailAct extends BaseAppActivity {
                 break;
             case R.id.llBottom:
                 // The comment popup gets the post id and from, so it can use the same type choice.
-                bundle.putString("id", id_2);
+                bundle.putString("id", id);
                 bundle.putString("from", from);
                 gotoActivity(CommentPopAct.class, bundle);
                 break;

@@ -55,7 +55,7 @@ public class StateListFrag extends BaseAppListFragment<SuperBean> {
     private String oneType;
 
     /**
-     * With this overload, id_2 reads as null. Only the "他的社区资讯" and "他的寻医问诊" sources send it, as
+     * With this overload, id reads as null. Only the "他的社区资讯" and "他的寻医问诊" sources send it, as
      * checkUserId.
      */
     public static StateListFrag newInstance(String from) {
@@ -82,7 +82,7 @@ public class StateListFrag extends BaseAppListFragment<SuperBean> {
     protected void initializeVariate() {
         if (getArguments() != null) {
             from = getArguments().getString("from");
-            id_2 = getArguments().getString("id");
+            id = getArguments().getString("id");
         }
     }
 
@@ -228,11 +228,11 @@ public class StateListFrag extends BaseAppListFragment<SuperBean> {
         switch (from) {
             case "他的寻医问诊":
                 params.put("type", "1");
-                params.put("checkUserId", id_2);
+                params.put("checkUserId", id);
                 return apiService.requestStateList(JSON.toJSON(params));
             case "他的社区资讯":
                 params.put("type", "2");
-                params.put("checkUserId", id_2);
+                params.put("checkUserId", id);
                 return apiService.requestStateList(JSON.toJSON(params));
             case "我的寻医问诊":
                 params.put("type", "1");

@@ -89,7 +89,7 @@ public class NewsDetailAct extends BaseAppActivity {
     }
 
     /**
-     * Fetches the article for id_2 and fills the page. It runs again after flag 256 events and
+     * Fetches the article for id and fills the page. It runs again after flag 256 events and
      * after each favourite change. isLoaded limits the loading dialog and the comment tab setup to
      * the first successful load.
      */
@@ -98,7 +98,7 @@ public class NewsDetailAct extends BaseAppActivity {
         if (!isLoaded) {
             showLoding();
         }
-        mModel.request(apiService.requestNewsDetail(id_2), new ZnzHttpListener() {
+        mModel.request(apiService.requestNewsDetail(id), new ZnzHttpListener() {
             @Override
             public void onSuccess(JSONObject jb) {
                 super.onSuccess(jb);
@@ -118,7 +118,7 @@ public class NewsDetailAct extends BaseAppActivity {
                     tabNames.clear();
                     tabNames.add("全部评论");
                     fragmentList.clear();
-                    fragmentList.add(CommentFrag.newInstance("资讯", id_2));
+                    fragmentList.add(CommentFrag.newInstance("资讯", id));
                     commonViewPager.setAdapter(new ViewPageAdapter(getSupportFragmentManager(), tabNames, fragmentList));
                     commonTabLayout.setupWithViewPager(commonViewPager);
                     commonViewPager.setOffscreenPageLimit(fragmentList.size());
@@ -140,7 +140,7 @@ public class NewsDetailAct extends BaseAppActivity {
                 // not used.
                 map.put("limit", "2");
                 map.put("page", "1");
-                map.put("fkId", id_2);
+                map.put("fkId", id);
                 map.put("type", 5);
                 mModel.request(apiService.requestCommentList(JSON.toJSON(map)), new ZnzHttpListener() {
                     @Override
@@ -226,7 +226,7 @@ public class NewsDetailAct extends BaseAppActivity {
                     return;
                 }
                 Bundle bundle = new Bundle();
-                bundle.putString("id", id_2);
+                bundle.putString("id", id);
                 bundle.putString("from", "资讯");
                 gotoActivity(CommentPopAct.class, bundle);
                 // Collapses the app bar, leaving the comment pager in view.
@@ -242,7 +242,7 @@ public class NewsDetailAct extends BaseAppActivity {
                     //取消收藏
                     Map<String, Object> map = new HashMap<>();
                     // Both favourite requests send type "6" with the article's informationId, not
-                    // id_2.
+                    // id.
                     map.put("type", "6");
                     map.put("fkId", bean.getInformationId());
                     mModel.request(apiService.requestFavCancel(map), new ZnzHttpListener() {
@@ -297,7 +297,7 @@ public class NewsDetailAct extends BaseAppActivity {
                 String pathShare = appUtils.getShareUrl() + "/pages/consult/consult?";
                 ShareBean shareBean = new ShareBean();
 
-                pathShare = pathShare + "id=" + id_2;
+                pathShare = pathShare + "id=" + id;
                 if (!ZStringUtil.isBlank(mDataManager.readTempData("USER_ID"))) {
                     pathShare = pathShare + "&recommend=" + mDataManager.readTempData("USER_ID");
                 }

@@ -82,8 +82,8 @@ public class TrainDetailAct extends BaseAppActivity {
         setTitleName("");
         znzToolBar.setNavRightImg(R.mipmap.sharetop);
         // Builds the share link as base +
-        // "/pages/trainDetail/trainDetail?id=<id_2>[&recommend=<USER_ID>]&type=train". For
-        // example, id_2 "15" and USER_ID "8" give "...?id=15&recommend=8&type=train". The
+        // "/pages/trainDetail/trainDetail?id=<id>[&recommend=<USER_ID>]&type=train". For
+        // example, id "15" and USER_ID "8" give "...?id=15&recommend=8&type=train". The
         // recommend part is dropped when USER_ID is blank.
         znzToolBar.setOnNavRightClickListener(v -> {
             if (bean == null) {
@@ -92,7 +92,7 @@ public class TrainDetailAct extends BaseAppActivity {
             String shareUrl = appUtils.getShareUrl();
             shareUrl += "/pages/trainDetail/trainDetail?";
             ShareBean shareBean = new ShareBean();
-            shareUrl += "id=" + id_2;
+            shareUrl += "id=" + id;
             if (!ZStringUtil.isBlank(mDataManager.readTempData("USER_ID"))) {
                 shareUrl += "&recommend=" + mDataManager.readTempData("USER_ID");
             }
@@ -126,7 +126,7 @@ public class TrainDetailAct extends BaseAppActivity {
         if (!isLoaded) {
             showLoding();
         }
-        mModel.request(apiService.requestTrainDetail(id_2), new ZnzHttpListener() {
+        mModel.request(apiService.requestTrainDetail(id), new ZnzHttpListener() {
             @Override
             public void onSuccess(JSONObject json) {
                 super.onSuccess(json);

@@ -79,8 +79,8 @@ public class JiDetailAct extends BaseAppActivity {
     protected void initializeNavigation() {
         setTitleName("");
         znzToolBar.setNavRightImg(R.mipmap.sharetop);
-        // Builds the share link from id_2, an optional recommend parameter and a fixed type.
-        // Example: id_2 "5" and USER_ID "9" give "...fosterDetail?id=5&recommend=9&type=song".
+        // Builds the share link from id, an optional recommend parameter and a fixed type.
+        // Example: id "5" and USER_ID "9" give "...fosterDetail?id=5&recommend=9&type=song".
         // With a blank USER_ID the recommend part is left out. This reads bean, so it does nothing
         // before a completed load.
         znzToolBar.setOnNavRightClickListener(v -> {
@@ -89,7 +89,7 @@ public class JiDetailAct extends BaseAppActivity {
             }
             String url = appUtils.getShareUrl() + "/pages/fosterDetail/fosterDetail?";
             ShareBean shareBean = new ShareBean();
-            url += "id=" + id_2;
+            url += "id=" + id;
             if (!ZStringUtil.isBlank(mDataManager.readTempData("USER_ID"))) {
                 url += "&recommend=" + mDataManager.readTempData("USER_ID");
             }
@@ -122,7 +122,7 @@ public class JiDetailAct extends BaseAppActivity {
         if (!isLoaded) {
             showLoding();
         }
-        mModel.request(apiService.requestJiDetail(id_2), new ZnzHttpListener() {
+        mModel.request(apiService.requestJiDetail(id), new ZnzHttpListener() {
             @Override
             public void onSuccess(JSONObject jo) {
                 super.onSuccess(jo);

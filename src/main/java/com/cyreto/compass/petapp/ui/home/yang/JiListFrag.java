@@ -87,10 +87,10 @@ public class JiListFrag extends BaseAppListFragment {
 
     @Override
     protected void initializeVariate() {
-        // Without arguments, from and id_2 keep whatever values they already had.
+        // Without arguments, from and id keep whatever values they already had.
         if (null != getArguments()) {
             from = getArguments().getString("from");
-            id_2 = getArguments().getString("id");
+            id = getArguments().getString("id");
         }
     }
 
@@ -211,7 +211,7 @@ public class JiListFrag extends BaseAppListFragment {
             case "我的发布":
                 return apiService.requestJiMinePublishList(JSON.toJSON(params));
             case "他的宠物寄养":
-                params.put("checkUserId", id_2);
+                params.put("checkUserId", id);
                 return apiService.requestJiList(JSON.toJSON(params));
             default:
                 return apiService.requestJiList(JSON.toJSON(params));

@@ -90,7 +90,7 @@ public class YangApplyAct extends BaseAppPayActivity {
         // The detail request and the dictionary request below are sent together, and either may
         // finish first. The web view content and its visibility are set independently, by
         // different responses.
-        mModel.request(apiService.requestYangDetail(id_2), new ZnzHttpListener() {
+        mModel.request(apiService.requestYangDetail(id), new ZnzHttpListener() {
             @Override
             public void onSuccess(JSONObject response) {
                 super.onSuccess(response);

@@ -79,11 +79,11 @@ public class YangDetailAct extends BaseAppActivity {
         setTitleName("");
         znzToolBar.setNavRightImg(R.mipmap.sharetop);
         znzToolBar.setOnNavRightClickListener(v -> {
-            // Shares a link built from id_2, with the current user's id appended when one is
+            // Shares a link built from id, with the current user's id appended when one is
             // stored. Example: id=5 and user 9 give "...?id=5&recommend=9&type=yang".
             String urlShare = appUtils.getShareUrl() + "/pages/adoptDetail/adoptDetail?";
             ShareBean shareBean = new ShareBean();
-            urlShare += "id=" + id_2;
+            urlShare += "id=" + id;
             // 拼接自己的用户id
             if (!ZStringUtil.isBlank(mDataManager.readTempData("USER_ID"))) {
                 urlShare += "&recommend=" + mDataManager.readTempData("USER_ID");
@@ -119,7 +119,7 @@ public class YangDetailAct extends BaseAppActivity {
             showLoding();
         // The detail request and the dictionary request below are sent independently. Either may
         // finish first.
-        mModel.request(apiService.requestYangDetail(id_2)
+        mModel.request(apiService.requestYangDetail(id)
                 , new ZnzHttpListener() {
                     @Override
                     public void onSuccess(JSONObject jsonObject) {

@@ -67,8 +67,8 @@ public class YangListFrag extends BaseAppListFragment {
     protected void initializeVariate() {
         if (getArguments() != null) {
             from = getArguments().getString("from");
-            // When the one-argument factory was used, "id" is absent and id_2 stays null.
-            id_2 = getArguments().getString("id");
+            // When the one-argument factory was used, "id" is absent and id stays null.
+            id = getArguments().getString("id");
         }
     }
 
@@ -210,8 +210,8 @@ public class YangListFrag extends BaseAppListFragment {
                 mObservable = apiService.requestYangList(JSON.toJSON(params));
                 break;
             case "他的宠物领养":
-                // id_2 is null when the fragment came from the one-argument factory.
-                params.put("checkUserId", id_2);
+                // id is null when the fragment came from the one-argument factory.
+                params.put("checkUserId", id);
                 mObservable = apiService.requestYangList(JSON.toJSON(params));
                 break;
             case "发布宠物领养":

@@ -95,7 +95,7 @@ public class OrderDetailAct extends BaseAppPayActivity {
     @Override
     protected void loadDataFromServer() {
         Map<String, String> params = new HashMap<>();
-        params.put("orderCode", id_2);
+        params.put("orderCode", id);
         mModel.request(apiService.requestOrderDetail(params), new ZnzHttpListener() {
             @Override
             public void onSuccess(JSONObject responseObject) {

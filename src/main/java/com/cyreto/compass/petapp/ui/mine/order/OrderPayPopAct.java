@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.EventBus;
 
 public class OrderPayPopAct extends BaseAppPayActivity {
     /**
-     * Full-screen pay-way chooser that re-pays the order held in id_2.
+     * Full-screen pay-way chooser that re-pays the order held in id.
      */
     View darkView;
     ImageView ivClose;
@@ -132,7 +132,7 @@ public class OrderPayPopAct extends BaseAppPayActivity {
                 List list = new ArrayList<>();
                 SuperBean bean = new SuperBean();
                 // The re-pay body carries a single goodsOrderList entry with only the order code.
-                bean.setOrderCode(id_2);
+                bean.setOrderCode(id);
                 list.add(bean);
                 map.put("goodsOrderList", list);
                 mModel.request(apiService.requestOrderRePay(map), new ZnzHttpListener() {

@@ -111,11 +111,11 @@ public class OrderPinDetailAct extends BaseAppActivity {
 
     @Override
     protected void loadDataFromServer() {
-        // The request is keyed by the order code held in id_2. The whole screen is filled from
+        // The request is keyed by the order code held in id. The whole screen is filled from
         // this one response, and nothing is shown from the order until it arrives.
         showLoding();
         Map<String, String> map = new HashMap<>();
-        map.put("orderCode", id_2);
+        map.put("orderCode", id);
         mModel.request(apiService.requestOrderDetail(map), new ZnzHttpListener() {
             @Override
             public void onSuccess(JSONObject jsonObject) {

@@ -183,7 +183,7 @@ public class OrderScoreAct extends BaseAppActivity {
             params.put("picList", JSONArray.parseArray(JSON.toJSONString(urls)));
         }
         params.put("type", "8");
-        params.put("fkId", id_2);
+        params.put("fkId", id);
         params.put("remark", mDataManager.getValueFromView(etContent));
         params.put("grade", "" + star.getStar());
         mModel.request(apiService.requestCommentAdd(params), new ZnzHttpListener() {

@@ -28,7 +28,7 @@ import java.util.Map;
 
 /**
  * Shows the carrier, tracking number, delivery address and tracking entries for the order whose
- * code is held in id_2.
+ * code is held in id.
  */
 public class OrderWuliuAct extends BaseAppActivity {
 
@@ -78,7 +78,7 @@ public class OrderWuliuAct extends BaseAppActivity {
         // indicator is hidden once the logistics response succeeds or either request fails.
         showLoding();
         Map<String, String> map = new HashMap<>();
-        map.put("orderCode", id_2);
+        map.put("orderCode", id);
         mModel.request(apiService.requestOrderDetail(map), new ZnzHttpListener() {
 
             @Override
@@ -111,7 +111,7 @@ public class OrderWuliuAct extends BaseAppActivity {
 
                 // Logistics tracking is requested once the order detail has arrived
                 Map<String, String> map = new HashMap<>();
-                map.put("orderCode", id_2);
+                map.put("orderCode", id);
                 mModel.request(apiService.requestOrderWuliu(map), new ZnzHttpListener() {
                     @Override
                     public void onSuccess(JSONObject dataObj) {

@@ -105,8 +105,8 @@ public class TicketAddAct extends BaseAppActivity {
     @Override
     protected void loadDataFromServer() {
         Map<String, Object> params = new HashMap<>();
-        // The order code arrives in id_2 and keys the detail request.
-        params.put("orderCode", id_2);
+        // The order code arrives in id and keys the detail request.
+        params.put("orderCode", id);
         mModel.request(apiService.requestOrderDetail(params), new ZnzHttpListener() {
             @Override
             public void onSuccess(JSONObject json) {
@@ -193,7 +193,7 @@ public class TicketAddAct extends BaseAppActivity {
                 }
                 params.put("vbrkType",vbrkType);
                 params.put("invoiceType",invoiceType);
-                params.put("orderNumber",bean != null ? bean.getOrderCode() : id_2);
+                params.put("orderNumber",bean != null ? bean.getOrderCode() : this.id);
                 params.put("invoiceAddress",mDataManager.getValueFromView(etEmail));
                 mModel.request(apiService.requestTicketAdd(params), new ZnzHttpListener() {
                     @Override

@@ -18,7 +18,7 @@ import com.cyreto.compass.znzlibray.views.ZnzRemind;
 import com.cyreto.compass.znzlibray.views.ZnzToolBar;
 
 /**
- * Read-only invoice detail screen for the invoice whose id arrives in id_2.
+ * Read-only invoice detail screen for the invoice whose id arrives in id.
  */
 public class TicketDetailAct extends BaseAppActivity {
     ZnzToolBar znzToolBar;
@@ -55,7 +55,7 @@ public class TicketDetailAct extends BaseAppActivity {
     @Override
     protected void loadDataFromServer() {
         // The id is passed directly, not in a parameter map as on the add screen.
-        mModel.request(apiService.requestTicketDetail(id_2), new ZnzHttpListener() {
+        mModel.request(apiService.requestTicketDetail(id), new ZnzHttpListener() {
             @Override
             public void onSuccess(JSONObject json) {
                 super.onSuccess(json);

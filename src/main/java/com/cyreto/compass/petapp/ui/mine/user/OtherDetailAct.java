@@ -28,7 +28,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Another user's page (the user in id_2): the header, name and sign, a chat button, and tabs with
+ * Another user's page (the user in id): the header, name and sign, a chat button, and tabs with
  * that user's pets, community posts and consultations. A more-options entry appears only when the
  * page is not your own.
  */
@@ -68,9 +68,9 @@ public class OtherDetailAct extends BaseAppActivity {
         tabNames.add("社区资讯");
         tabNames.add("寻医问诊");
 
-        fragmentList.add(PetListFrag.newInstance(id_2));
-        fragmentList.add(StateListFrag.newInstance("他的社区资讯", id_2));
-        fragmentList.add(StateListFrag.newInstance("他的寻医问诊", id_2));
+        fragmentList.add(PetListFrag.newInstance(id));
+        fragmentList.add(StateListFrag.newInstance("他的社区资讯", id));
+        fragmentList.add(StateListFrag.newInstance("他的寻医问诊", id));
 
         commonViewPager.setAdapter(new ViewPageAdapter(getSupportFragmentManager(), tabNames, fragmentList));
         commonTabLayout.setupWithViewPager(commonViewPager);
@@ -86,7 +86,7 @@ public class OtherDetailAct extends BaseAppActivity {
     @Override
     protected void loadDataFromServer() {
         Map<String, Object> map = new HashMap<>();
-        map.put("userId", id_2);
+        map.put("userId", id);
         mModel.request(apiService.requestUserInfo(map), new ZnzHttpListener() {
             @Override
             public void onSuccess(JSONObject responseObject) {
@@ -103,7 +103,7 @@ public class OtherDetailAct extends BaseAppActivity {
                     znzToolBar.setNavRightImg(R.mipmap.gengduo);
                     znzToolBar.setOnNavRightClickListener(view -> {
                         Bundle bundle = new Bundle();
-                        bundle.putString("id", id_2);
+                        bundle.putString("id", id);
                         gotoActivity(UserOptionAct.class, bundle);
                     });
                 }

@@ -28,7 +28,7 @@ import top.zibin.luban.OnCompressListener;
 
 /**
  * Complaint screen. It sends the text in etRemark, with any picked images, as "details" and
- * "pices", and sends id_2 as "complaintUserid".
+ * "pices", and sends id as "complaintUserid".
  */
 public class TousuAddAct extends BaseAppActivity {
 
@@ -171,7 +171,7 @@ public class TousuAddAct extends BaseAppActivity {
             map.put("pices",str_array);
         }
 
-        map.put("complaintUserid", id_2);
+        map.put("complaintUserid", id);
         map.put("details", mDataManager.getValueFromView(etRemark));
         mModel.request(apiService.requestTousuAdd(map), new ZnzHttpListener() {
             @Override

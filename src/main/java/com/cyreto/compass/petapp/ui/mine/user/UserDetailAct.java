@@ -29,7 +29,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Profile of the user in id_2. It shows the header, name and sign, that user's pets, and a chat
+ * Profile of the user in id. It shows the header, name and sign, that user's pets, and a chat
  * button. A more-options entry appears only when the profile is not your own.
  */
 public class UserDetailAct extends BaseAppActivity {
@@ -88,7 +88,7 @@ public class UserDetailAct extends BaseAppActivity {
     @Override
     protected void loadDataFromServer() {
         Map<String, Object> map = new HashMap<>();
-        map.put("userId", id_2);
+        map.put("userId", id);
         mModel.request(apiService.requestUserInfo(map), new ZnzHttpListener() {
             @Override
             public void onSuccess(JSONObject responseObject) {
@@ -107,7 +107,7 @@ public class UserDetailAct extends BaseAppActivity {
                     znzToolBar.setNavRightImg(R.mipmap.gengduo);
                     znzToolBar.setOnNavRightClickListener(view -> {
                         Bundle bundle = new Bundle();
-                        bundle.putString("id", id_2);
+                        bundle.putString("id", id);
                         gotoActivity(UserOptionAct.class, bundle);
                     });
                 }
@@ -124,7 +124,7 @@ public class UserDetailAct extends BaseAppActivity {
         map1.put("limit", "100");
         map1.put("page", "1");
         map1.put("listType", "1");
-        map1.put("userId", id_2);
+        map1.put("userId", id);
         mModel.request(apiService.requestPetList(JSON.toJSON(map1)), new ZnzHttpListener() {
             @Override
             public void onSuccess(JSONObject responseObject) {

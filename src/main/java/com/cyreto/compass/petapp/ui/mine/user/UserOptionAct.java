@@ -25,7 +25,7 @@ import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Settings screen for the user whose id is in id_2. The switch puts that user on or off the
+ * Settings screen for the user whose id is in id. The switch puts that user on or off the
  * blacklist, and the complaint row opens TousuAddAct.
  */
 public class UserOptionAct extends BaseAppActivity {
@@ -67,14 +67,14 @@ public class UserOptionAct extends BaseAppActivity {
                 // reports success.
                 if (isChecked) {
                     Map<String, String> params = new HashMap<>();
-                    params.put("beUserId", id_2);
+                    params.put("beUserId", id);
                     mModel.request(apiService.requestBlackAdd(params), new ZnzHttpListener() {
 
                         @Override
                         public void onSuccess(JSONObject object) {
                             super.onSuccess(object);
                             try {
-                                EMClient.getInstance().contactManager().addUserToBlackList(id_2, true);
+                                EMClient.getInstance().contactManager().addUserToBlackList(id, true);
                                 // These posts share the try block with the SDK call. If the SDK
                                 // call throws, none of the four refresh events are sent.
                                 EventBus.getDefault().post(new EventRefresh(771));
@@ -97,7 +97,7 @@ public class UserOptionAct extends BaseAppActivity {
                     });
                 } else {
                     Map<String, String> params = new HashMap<>();
-                    params.put("beUserId", id_2);
+                    params.put("beUserId", id);
                     mModel.request(apiService.requestBlackDelete(params), new ZnzHttpListener() {
 
                         @Override
@@ -106,7 +106,7 @@ public class UserOptionAct extends BaseAppActivity {
                             try {
                                 // Same order as the add branch: the server first, then the SDK,
                                 // then the refresh events, all inside one try.
-                                EMClient.getInstance().contactManager().removeUserFromBlackList(id_2);
+                                EMClient.getInstance().contactManager().removeUserFromBlackList(id);
                                 EventBus.getDefault().post(new EventRefresh(771));
                                 EventBus.getDefault().post(new EventRefresh(260));
                                 EventBus.getDefault().post(new EventRefresh(257));
@@ -136,7 +136,7 @@ public class UserOptionAct extends BaseAppActivity {
             showLoding();
         }
         Map<String, String> params = new HashMap<>();
-        params.put("userId", id_2);
+        params.put("userId", id);
         mModel.request(apiService.requestUserInfo(params), new ZnzHttpListener() {
 
             @Override
@@ -169,11 +169,11 @@ public class UserOptionAct extends BaseAppActivity {
     }
 
     /**
-     * Called from the complaint row through the view binder. It passes id_2 under the key "id".
+     * Called from the complaint row through the view binder. It passes id under the key "id".
      */
     public void onClick() {
         Bundle bundle = new Bundle();
-        bundle.putString("id", id_2);
+        bundle.putString("id", id);
         gotoActivity(TousuAddAct.class, bundle);
     }
 }

@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import rx.Observable;
 
 /**
- * Feedback entries for the adoption info in id_2. The submit button opens the deposit appeal for
+ * Feedback entries for the adoption info in id. The submit button opens the deposit appeal for
  * the adoptId of the first entry.
  */
 public class FeedbackListAct extends BaseAppListActivity<SuperBean> {
@@ -95,7 +95,7 @@ public class FeedbackListAct extends BaseAppListActivity<SuperBean> {
     protected Observable<ResponseBody> requestCustomeRefreshObservable() {
         // The id is written into the shared params map on every refresh, before the map is
         // serialized.
-        params.put("adoptInfoId", id_2);
+        params.put("adoptInfoId", id);
         return apiService.requestFeedbackList(JSON.toJSON(params));
     }
 

@@ -18,7 +18,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Deposit appeal form. It sends the typed remark for the record in id_2.
+ * Deposit appeal form. It sends the typed remark for the record in id.
  */
 public class YajinApplyAct extends BaseAppActivity {
 
@@ -61,7 +61,7 @@ public class YajinApplyAct extends BaseAppActivity {
             return;
         }
         Map<String, String> params = new HashMap<>();
-        params.put("id", id_2);
+        params.put("id", id);
         params.put("amountAppealRemarks", mDataManager.getValueFromView(etRemark));
 
 

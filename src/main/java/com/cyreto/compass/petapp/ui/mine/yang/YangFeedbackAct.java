@@ -163,7 +163,7 @@ public class YangFeedbackAct extends BaseAppActivity {
             // JSONArray.
             params.put("picList", JSONArray.parseArray(JSON.toJSONString(urls)));
         }
-        params.put("orderId", id_2);
+        params.put("orderId", id);
         params.put("type", "1");
         mModel.request(apiService.requestYangFeedback(params), new ZnzHttpListener() {
             @Override
