@@ -43,7 +43,7 @@ public class AppApplication extends ZnzApplication {
         super.onCreate();
         mInstance=this;
         FileDownloader.setupOnApplicationOnCreate(this);
-        GSYVideoType.setShowType(0);
+        GSYVideoType.setShowType(GSYVideoType.SCREEN_TYPE_DEFAULT);
         //播放器选项：清除DNS缓存
         List<VideoOptionModel> list = new ArrayList<>();
         list.add(new VideoOptionModel(1, "dns_cache_clear", 1));

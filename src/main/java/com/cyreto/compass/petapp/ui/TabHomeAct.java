@@ -46,6 +46,7 @@ import com.cyreto.compass.petapp.ui.shop.ShopTabFrag;
 import com.cyreto.compass.petapp.ui.state.StateFrag;
 import com.cyreto.compass.petapp.ui.state.UploadResultReceiver;
 import com.cyreto.compass.petapp.ui.state.UploadVideoService;
+import com.cyreto.compass.znzlibray.base_znz.BaseModel;
 import com.cyreto.compass.znzlibray.common.DataManager;
 import com.cyreto.compass.znzlibray.eventbus.BaseEvent;
 import com.cyreto.compass.znzlibray.eventbus.EventManager;
@@ -457,7 +458,7 @@ public class TabHomeAct extends BaseAppActivity implements UploadResultReceiver.
     public void onMessageEvent(BaseEvent event) {
         switch (event.getFlag()) {
             // This flag logs the user out, on the main thread.
-            case 589824:
+            case BaseModel.FLAG_TOKEN_INVALID:
                 appUtils.appLogout(activity);
                 break;
         }
@@ -577,15 +578,15 @@ public class TabHomeAct extends BaseAppActivity implements UploadResultReceiver.
     @Override
     public void onReceiveResult(int resultCode, Bundle resultData) {
         switch (resultCode) {
-            case 1:
+            case UploadVideoService.STATUS_FINISHED:
                 EventBus.getDefault().post(new EventRefresh(258));
                 mDataManager.setViewVisibility(llProgess, false);
                 mDataManager.showToast("发布成功");
                 break;
-            case 2:
+            case UploadVideoService.STATUS_ERROR:
                 mDataManager.setViewVisibility(llProgess, false);
                 break;
-            case 0:
+            case UploadVideoService.STATUS_RUNNING:
                 int progress = resultData.getInt("result");
                 KLog.e("result---->" + progress);
                 bgaProgress.setProgress(progress);

@@ -200,7 +200,7 @@ public class SplashAct extends BaseAppActivity {
                  */
                 OpenInstall.init(SplashAct.this.getApplicationContext());
 
-                UMConfigure.init(SplashAct.this.getApplicationContext(),"YOUR_UMENG_APPKEY","Umeng",1,"");
+                UMConfigure.init(SplashAct.this.getApplicationContext(),"YOUR_UMENG_APPKEY","Umeng",UMConfigure.DEVICE_TYPE_PHONE,"");
                 // 需要在使用 SDK 任何功能之前，调用此方法，参数为用户是否同意的真实值
                 LocationClient.setAgreePrivacy(true);
                 // 需要在定位service初始化及使用接口之前，调用此方法，参数为用户是否同意的真实值

@@ -294,9 +294,9 @@ public class MapHomeAct extends BaseAppActivity implements SensorEventListener, 
         etSerachMap.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Accepts search, action id 4, DONE, or an Enter key-down. Returning false lets the
+                // Accepts search, send, done, or an Enter key-down. Returning false lets the
                 // editor's default handling still run.
-                if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == 4 || actionId == EditorInfo.IME_ACTION_DONE || (event != null && KeyEvent.KEYCODE_ENTER == event.getKeyCode() && event.getAction() == KeyEvent.ACTION_DOWN)) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_SEND || actionId == EditorInfo.IME_ACTION_DONE || (event != null && KeyEvent.KEYCODE_ENTER == event.getKeyCode() && event.getAction() == KeyEvent.ACTION_DOWN)) {
                     // 点击搜索按钮执行相应事件
                     //隐藏虚拟键盘
                     InputMethodManager cancel = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
