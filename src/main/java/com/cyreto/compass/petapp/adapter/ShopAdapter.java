@@ -2,7 +2,6 @@ package com.cyreto.compass.petapp.adapter;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.TextView;
 
 import com.cyreto.compass.petapp.R;
 import com.cyreto.compass.petapp.base.BaseAppAdapter;
@@ -30,15 +29,15 @@ public class ShopAdapter extends BaseAppAdapter<SuperBean, BaseViewHolder> imple
     protected void convert(BaseViewHolder helper, SuperBean item) {
         HttpImageView ivImage = helper.getView(R.id.ivImage);
         ivImage.loadRoundImage(item.getStorePic());
-        mDataManager.setValueToView((TextView) helper.getView(R.id.tvTitle), item.getServiceName());
+        mDataManager.setValueToView(helper.getView(R.id.tvTitle), item.getServiceName());
         String address = "";
         for (String part : new String[]{item.getProvince(), item.getCity(), item.getArea(), item.getAddress()}) {
             if (!ZStringUtil.isBlank(part)) {
                 address += part;
             }
         }
-        mDataManager.setValueToView((TextView) helper.getView(R.id.tvAddress), address);
-        mDataManager.setValueToView((TextView) helper.getView(R.id.tvTime), "营业时间：" + item.getLicenseTime());
+        mDataManager.setValueToView(helper.getView(R.id.tvAddress), address);
+        mDataManager.setValueToView(helper.getView(R.id.tvTime), "营业时间：" + item.getLicenseTime());
     }
 
     @Override

@@ -107,7 +107,7 @@ public class TableAdapter extends BaseAppAdapter<SuperBean, BaseViewHolder> impl
         if(bean.getUserClassList()!=null){
             if(!bean.getUserClassList().isEmpty()){
                 // Only the first entry of the user class list supplies the pickup address.
-                SuperBean bean1 = (SuperBean) bean.getUserClassList().get(0);
+                SuperBean bean1 = bean.getUserClassList().get(0);
                 // A blank province hides the address line, even if city, area or street are set.
                 if(!ZStringUtil.isBlank(bean1.getJcProvince())){
                     mDataManager.setViewVisibility(tvAddress, true);

@@ -33,7 +33,7 @@ public class AboutUsAct$$ViewBinder<T extends AboutUsAct> implements ButterKnife
     // The message names both the field and the method, so a missing id points at both uses.
     view = finder.findRequiredView(source, R.id.tvYinsi, "field 'tvYinsi' and method 'onClick'");
     target.tvYinsi = finder.castView(view, R.id.tvYinsi, "field 'tvYinsi'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View clicked) {
         target.onClick(clicked);
       }
@@ -43,7 +43,7 @@ public class AboutUsAct$$ViewBinder<T extends AboutUsAct> implements ButterKnife
     // Same binding as tvYinsi. Both ids share onClick, which tells them apart by view id.
     view = finder.findRequiredView(source, R.id.tvXiyi, "field 'tvXiyi' and method 'onClick'");
     target.tvXiyi = finder.castView(view, R.id.tvXiyi, "field 'tvXiyi'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View clicked) {
         target.onClick(clicked);
       }

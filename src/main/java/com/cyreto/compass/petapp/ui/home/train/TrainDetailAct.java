@@ -101,7 +101,7 @@ public class TrainDetailAct extends BaseAppActivity {
             // Only the first picture becomes the share image. With no pictures the share has no
             // image.
             if (!bean.getPicList().isEmpty()) {
-                shareBean.setImageUrl(((SuperBean) bean.getPicList().get(0)).getPath());
+                shareBean.setImageUrl(bean.getPicList().get(0).getPath());
             }
             shareBean.setTitle(bean.getTitle());
             PopupWindowManager.getInstance(activity).showPopShare(activity, znzToolBar, shareBean, null);

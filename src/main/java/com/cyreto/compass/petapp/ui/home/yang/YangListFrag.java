@@ -285,7 +285,7 @@ public class YangListFrag extends BaseAppListFragment {
             resetRefresh();
         }
         if (eventRefresh.getFlag() == 305) {
-            area = (String) eventRefresh.getValue();
+            area = eventRefresh.getValue();
             resetRefresh();
         }
     }

@@ -43,7 +43,7 @@ public class YangTabAct$$ViewBinder<T extends YangTabAct> implements ButterKnife
     // against both.
     view = finder.findRequiredView(source, R.id.llSearchCommon, "field 'llSearchCommon' and method 'onClick'");
     target.llSearchCommon = finder.castView(view, R.id.llSearchCommon, "field 'llSearchCommon'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -51,7 +51,7 @@ public class YangTabAct$$ViewBinder<T extends YangTabAct> implements ButterKnife
     });
     view = finder.findRequiredView(source, R.id.tvOption, "field 'tvOption' and method 'onClick'");
     target.tvOption = finder.castView(view, R.id.tvOption, "field 'tvOption'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

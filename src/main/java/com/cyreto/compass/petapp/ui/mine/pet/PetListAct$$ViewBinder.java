@@ -56,8 +56,7 @@ public class PetListAct$$ViewBinder<T extends PetListAct> implements ButterKnife
         view = (View) finder.findRequiredView(source, R.id.znzToolBar, "field 'znzToolBar'");
         target.znzToolBar = (ZnzToolBar) finder.castView(view, R.id.znzToolBar, "field 'znzToolBar'");
         view = (View) finder.findRequiredView(source, R.id.lineNav, "field 'lineNav'");
-        // lineNav is declared as a plain View, so no cast is needed.
-        target.lineNav = (View) view;
+        target.lineNav = view;
         view = (View) finder.findRequiredView(source, R.id.llNo, "field 'llNo' and method 'onClick'");
         target.llNo = (LinearLayout) finder.castView(view, R.id.llNo, "field 'llNo'");
         view.setOnClickListener(new DebouncingOnClickListener() {
