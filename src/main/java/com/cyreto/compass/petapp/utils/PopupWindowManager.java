@@ -333,8 +333,8 @@ public class PopupWindowManager {
         if (!ZStringUtil.isBlank(endTime)) {
             // The group end time is converted to milliseconds. Once it has passed, the ended label
             // replaces the countdown row.
-            long nowTime = TimeUtils.string2Millis(endTime);
-            long diff = nowTime - TimeUtils.getNowTimeMills();
+            long endMills = TimeUtils.string2Millis(endTime);
+            long diff = endMills - TimeUtils.getNowTimeMills();
             if (diff <= 0) {
                 mDataManager.setViewVisibility(tvEnd, true);
                 mDataManager.setViewVisibility(llTimeTG, false);
@@ -382,8 +382,8 @@ public class PopupWindowManager {
                 if (ZStringUtil.isBlank(endTime)) {
                     return;
                 }
-                long nowTime = TimeUtils.string2Millis(endTime);
-                long diff = nowTime - TimeUtils.getNowTimeMills();
+                long endMills = TimeUtils.string2Millis(endTime);
+                long diff = endMills - TimeUtils.getNowTimeMills();
 
                 if (diff <= 0) {
                     mDataManager.setViewVisibility(tvEnd, true);

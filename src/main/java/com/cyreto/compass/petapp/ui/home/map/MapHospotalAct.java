@@ -347,8 +347,8 @@ public class MapHospotalAct extends BaseAppActivity implements SensorEventListen
                     // areas don't stack duplicate markers.
                     if (!doJudgeHas(bean)) {
                         LatLng position = new LatLng(ZStringUtil.stringToDouble(bean.getLat()), ZStringUtil.stringToDouble(bean.getLng()));
-                        TreeMarker goalieMarker = new TreeMarker(activity, bean);
-                        TreeMapItem treeMapItem = new TreeMapItem(position, goalieMarker);
+                        TreeMarker treeMarker = new TreeMarker(activity, bean);
+                        TreeMapItem treeMapItem = new TreeMapItem(position, treeMarker);
                         myItemList.add(treeMapItem);
                         dataList.add(bean);
                         mClusterManager.addItem(treeMapItem);
