@@ -477,7 +477,6 @@ public class AppUtils {
      * @param bean
      */
     public void doSystemMsgClick(Context context, SuperBean bean) {
-        Bundle mBundle = new Bundle();
         if (!ZStringUtil.isBlank(bean.getDetail())) {
             if (bean.getDetail().contains("领养人反馈到啦")) {
                 mDataManager.gotoActivity(MineSongAct.class);

@@ -223,7 +223,6 @@ public class GoodsDetailAct extends BaseAppActivity {
                         OpenInstall.getInstall(new AppInstallAdapter() {
                             @Override
                             public void onInstall(AppData appData) {
-                                String channelCode = appData.getChannel();
                                 String bindData = appData.getData();
                                 if (!ZStringUtil.isBlank(bindData)) {
                                     jsonFromDownload = JSONObject.parseObject(bindData);
