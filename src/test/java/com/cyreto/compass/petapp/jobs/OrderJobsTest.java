@@ -344,6 +344,16 @@ public class OrderJobsTest extends JobTestBase {
         assertTrue(texts(confirm).contains("新人满100减10"));
         assertEquals("¥108.00", ((TextView) confirm.findViewById(R.id.tvPriceTotal)).getText().toString());
 
+        // Choosing the address again recomputes the total; the coupon stays off it.
+        Thread.sleep(1100);
+        click(confirm, R.id.llAddress);
+        AddressListAct list = follow(AddressListAct.class);
+        waitFor(() -> shownByText(list.getWindow().getDecorView(), "张三") != null);
+        clickable(shownByText(list.getWindow().getDecorView(), "张三")).performClick();
+        idle();
+        assertTrue(list.isFinishing());
+        assertEquals("¥108.00", ((TextView) confirm.findViewById(R.id.tvPriceTotal)).getText().toString());
+
         Thread.sleep(1100);
         click(confirm, R.id.tvSubmit);
         shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tvSubmit).performClick();
@@ -353,36 +363,5 @@ public class OrderJobsTest extends JobTestBase {
         assertEquals("2", server.records("couponinfo").get(0).getString("couponInfoState"));
         OrderTabAct tabs = follow(OrderTabAct.class);
         waitFor(() -> texts(page(tabs, 0)).contains("天然狗粮"));
-    }
-
-    @Test
-    public void theCouponStaysOffTheTotalWhenTheAddressChanges() throws Exception {
-        String token = login("13800000242").getAuthToken();
-        address(token);
-        post("couponinfo/receiveCoupon", token, "couponId", "801");
-        GoodsDetailAct goods = start(GoodsDetailAct.class, "id", "301");
-        waitFor(() -> texts(goods).contains("天然狗粮"));
-        click(goods, R.id.tvSubmit);
-        View pop = shadowOf(app).getLatestPopupWindow().getContentView();
-        shownByText(pop, "2kg").performClick();
-        ((TextView) pop.findViewById(R.id.etCount)).setText("2");
-        pop.findViewById(R.id.tvSubmit).performClick();
-        OrderConfirmAct confirm = follow(OrderConfirmAct.class);
-        waitFor(() -> texts(confirm).contains("朝阳路1号") && texts(confirm).contains("¥118.00"));
-        Thread.sleep(1100);
-        click(confirm, R.id.llCoupon);
-        MineCouponAct coupons = follow(MineCouponAct.class);
-        waitFor(() -> texts(coupons).contains("新人满100减10"));
-        row(coupons.getWindow().getDecorView(), "新人满100减10").performClick();
-        idle();
-
-        Thread.sleep(1100);
-        click(confirm, R.id.llAddress);
-        AddressListAct list = follow(AddressListAct.class);
-        waitFor(() -> shownByText(list.getWindow().getDecorView(), "张三") != null);
-        clickable(shownByText(list.getWindow().getDecorView(), "张三")).performClick();
-        idle();
-        assertTrue(list.isFinishing());
-        assertEquals("¥108.00", ((TextView) confirm.findViewById(R.id.tvPriceTotal)).getText().toString());
     }
 }
