@@ -17,6 +17,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.azhon.appupdate.config.UpdateConfiguration;
 import com.azhon.appupdate.manager.DownloadManager;
+import com.baidu.location.BDLocation;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
@@ -354,6 +355,15 @@ public class AppUtils {
             KLog.e("code---->" + e.getErrorCode());
             KLog.e("message---->" + e.getDescription());
         }
+    }
+
+    /**
+     * Whether a location result is a failed fix: a server error, a network or a criteria exception.
+     */
+    public boolean isLocationFailed(BDLocation location) {
+        return location.getLocType() == BDLocation.TypeServerError
+                || location.getLocType() == BDLocation.TypeNetWorkException
+                || location.getLocType() == BDLocation.TypeCriteriaException;
     }
 
     /***

@@ -42,9 +42,7 @@ public class LocationAct extends BaseAppActivity {
     private final BDAbstractLocationListener listener = new BDAbstractLocationListener() {
         @Override
         public void onReceiveLocation(BDLocation location) {
-            if (location == null || isFinishing() || location.getLocType() == BDLocation.TypeServerError
-                    || location.getLocType() == BDLocation.TypeNetWorkException
-                    || location.getLocType() == BDLocation.TypeCriteriaException) {
+            if (location == null || isFinishing() || appUtils.isLocationFailed(location)) {
                 return;
             }
             locationClient.stop();

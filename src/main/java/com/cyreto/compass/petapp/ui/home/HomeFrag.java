@@ -477,9 +477,7 @@ public class HomeFrag extends BaseAppFragment {
 
         @Override
         public void onReceiveLocation(BDLocation location) {
-            if (null != location && location.getLocType() != BDLocation.TypeServerError
-                    && location.getLocType() != BDLocation.TypeNetWorkException
-                    && location.getLocType() != BDLocation.TypeCriteriaException) {
+            if (null != location && !appUtils.isLocationFailed(location)) {
                 mDataManager.saveTempData("Latitude", "" + location.getLatitude());
                 mDataManager.saveTempData("Longitude", "" + location.getLongitude());
 

@@ -754,9 +754,7 @@ public class MapHomeAct extends BaseAppActivity implements SensorEventListener, 
         @Override
         public void onReceiveLocation(BDLocation location) {
             // map view 销毁后不在处理新接收的位置
-            if (location == null || mMapView == null || location.getLocType() == BDLocation.TypeServerError
-                    || location.getLocType() == BDLocation.TypeNetWorkException
-                    || location.getLocType() == BDLocation.TypeCriteriaException) {
+            if (location == null || mMapView == null || appUtils.isLocationFailed(location)) {
                 return;
             }
             mDataManager.saveTempData("Latitude", location.getLatitude() + "");

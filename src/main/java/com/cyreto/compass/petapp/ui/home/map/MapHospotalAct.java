@@ -505,9 +505,7 @@ public class MapHospotalAct extends BaseAppActivity implements SensorEventListen
         @Override
         public void onReceiveLocation(BDLocation location) {
             // map view 销毁后不在处理新接收的位置
-            if (location == null || mMapView == null || location.getLocType() == BDLocation.TypeServerError
-                    || location.getLocType() == BDLocation.TypeNetWorkException
-                    || location.getLocType() == BDLocation.TypeCriteriaException) {
+            if (location == null || mMapView == null || appUtils.isLocationFailed(location)) {
                 return;
             }
             // Saved so the next launch can seed its query center before a fix arrives.
