@@ -247,7 +247,9 @@ public class OrderConfirmAct extends BaseAppPayActivity {
     }
 
     /**
-     * Payable total text, with the selected coupon deducted when its threshold is reached.
+     * Payable total text, with the selected coupon deducted only when the current total reaches
+     * its threshold. For example, total 100 with threshold 99 and amount 20 shows ¥80.00. An
+     * amount of 120 is clamped to ¥0.00.
      */
     private String getPayTotalText() {
         double price = totalNowPrice;
@@ -358,20 +360,7 @@ public class OrderConfirmAct extends BaseAppPayActivity {
         if (refresh.getFlag() == 293) {
             couponBean = (SuperBean) refresh.getBean();
             tvCoupon.setText(couponBean.getCouponName());
-            double need = ZStringUtil.stringToDouble(couponBean.getThreshold());
-            // The deduction is applied only when the current total reaches the threshold. For
-            // example, total 100 with threshold 99 and amount 20 shows 80.00. An amount of 120 is
-            // clamped to 0.00.
-            if (totalNowPrice>=need){
-                double price = totalNowPrice-ZStringUtil.stringToDouble(couponBean.getCouponAmount());
-                if (price>=0){
-                    tvPriceTotal.setText("¥" + ZStringUtil.getPriceFormat(""+price));
-                } else {
-                    tvPriceTotal.setText("¥0.00");
-                }
-            } else {
-                tvPriceTotal.setText("¥" + ZStringUtil.getPriceFormat("" + totalNowPrice));
-            }
+            tvPriceTotal.setText(getPayTotalText());
         }
     }
 
