@@ -389,13 +389,7 @@ public class AdoptionJobsTest extends JobTestBase {
         JiAddAct add = start(JiAddAct.class);
         slowClick(add, R.id.tvSubmit);
         waitForToast("请输入标题");
-        type(add, R.id.etTitle, "阳光寄养");
-        type(add, R.id.etPriceMin, "50");
-        type(add, R.id.etPriceMax, "80");
-        slowClick(add, R.id.llType);
-        pickInSheet("狗狗");
-        addPhotoAndPlace(add);
-        type(add, R.id.etRemark, "每天遛狗");
+        fillFosterForm(add);
         slowClick(add, R.id.tvSubmit);
         waitFor(add::isFinishing);
         JSONObject f = server.records("foster").get(0);
@@ -404,11 +398,8 @@ public class AdoptionJobsTest extends JobTestBase {
         waitFor(() -> texts(tab).contains("阳光寄养")); // the foster tab reloads
     }
 
-    @Test
-    public void aFosterPhotoGoneBeforeSubmitEndsTheUpload() throws Exception {
-        provider("13900000082");
-        prepareDevice();
-        JiAddAct add = start(JiAddAct.class);
+    /** Fills the foster post form: title, price range, type 狗狗, one photo and a place, remark. */
+    private void fillFosterForm(JiAddAct add) throws Exception {
         type(add, R.id.etTitle, "阳光寄养");
         type(add, R.id.etPriceMin, "50");
         type(add, R.id.etPriceMax, "80");
@@ -416,6 +407,14 @@ public class AdoptionJobsTest extends JobTestBase {
         pickInSheet("狗狗");
         addPhotoAndPlace(add);
         type(add, R.id.etRemark, "每天遛狗");
+    }
+
+    @Test
+    public void aFosterPhotoGoneBeforeSubmitEndsTheUpload() throws Exception {
+        provider("13900000082");
+        prepareDevice();
+        JiAddAct add = start(JiAddAct.class);
+        fillFosterForm(add);
         UploadImageLayout photos = add.findViewById(R.id.uploadImageLayout);
         new File(photos.getImageList().get(0)).delete(); // removed from the gallery meanwhile
         slowClick(add, R.id.tvSubmit);
