@@ -196,15 +196,8 @@ public class CommunityJobsTest extends JobTestBase {
 
     @Test
     public void publishesAPostWithPhotosFromThePublishMenu() throws Exception {
-        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        pictures.mkdirs();
-        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", new File(pictures, "cat.jpg"));
-        login("13900000001");
-        home();
-        PublishAct menu = follow(PublishAct.class);
-        click(menu, R.id.llMenu3);
-        tapDialog("照片");
-        StatePublishAct pub = follow(StatePublishAct.class);
+        photoInGallery();
+        StatePublishAct pub = openPhotoPublish("13900000001");
         View send = pub.findViewById(R.id.znzToolBar);
         Thread.sleep(1100);
         assertTrue(tap(send, "发布"));
@@ -226,18 +219,29 @@ public class CommunityJobsTest extends JobTestBase {
         assertEquals(1, saved.getJSONArray("picList").size());
     }
 
-    @Test
-    public void aPhotoGoneBeforePublishingEndsTheWait() throws Exception {
+    /** A picture in the gallery for the image picker to offer. */
+    private File photoInGallery() throws Exception {
         File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         pictures.mkdirs();
         File cat = new File(pictures, "cat.jpg");
         ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", cat);
-        login("13900000011");
+        return cat;
+    }
+
+    /** Logs in, opens the home tab's publish menu and chooses a photo post. */
+    private StatePublishAct openPhotoPublish(String phone) throws Exception {
+        login(phone);
         home();
         PublishAct menu = follow(PublishAct.class);
         click(menu, R.id.llMenu3);
         tapDialog("照片");
-        StatePublishAct pub = follow(StatePublishAct.class);
+        return follow(StatePublishAct.class);
+    }
+
+    @Test
+    public void aPhotoGoneBeforePublishingEndsTheWait() throws Exception {
+        File cat = photoInGallery();
+        StatePublishAct pub = openPhotoPublish("13900000011");
         click(pub, R.id.llType);
         tapDialog("狗狗");
         type(pub, R.id.etContent, "新来的小狗");
