@@ -288,7 +288,7 @@ class AccountApi {
         r.put("sentAt", System.currentTimeMillis());
         s.insert("sms", r, null);
         System.out.println("SMS code for " + phone + ": " + code);
-        return ok("object", ok("vstatus", code));
+        return ok(); // the code goes only to the phone, so the reply does not carry it
     }
 
     private JSONObject lastCode(String phone) {

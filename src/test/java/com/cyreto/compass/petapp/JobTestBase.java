@@ -217,10 +217,21 @@ public abstract class JobTestBase {
         return texts(activity.getWindow().getDecorView());
     }
 
+    /** The code last texted to phone, as its owner reads it off the phone. */
+    protected String smsCode(String phone) {
+        String code = null;
+        for (JSONObject sms : server.records("sms")) {
+            if (phone.equals(sms.getString("phone"))) {
+                code = sms.getString("code");
+            }
+        }
+        return code;
+    }
+
     /** Registers a user on the backend and keeps the login as the app's login screens do. */
     protected UserBean login(String phone) throws Exception {
-        String code = post("userinfo/sendSMS", null, "phone", phone, "type", "1")
-                .getJSONObject("object").getString("vstatus");
+        post("userinfo/sendSMS", null, "phone", phone, "type", "1");
+        String code = smsCode(phone);
         JSONObject reply = post("userinfo/register", null, "phone", phone, "password", "abc123",
                 "repeatPassword", "abc123", "vstatus", code, "type", "1");
         UserBean user = JSON.parseObject(reply.getString("object"), UserBean.class);

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import cn.jpush.android.api.JPushInterface;
 import com.alibaba.fastjson.JSONObject;
@@ -100,6 +101,7 @@ public class AccountJobsTest extends JobTestBase {
         type(login, R.id.etPhone, "13800000011");
         click(login, R.id.tvCode);
         waitFor(() -> texts(login).contains("s后重新发送"));
+        type(login, R.id.etCode, smsCode("13800000011"));
         click(login, R.id.tvLogin);
         waitFor(() -> dm.readBooleanTempData("is_login"));
         follow(TabHomeAct.class);
@@ -150,6 +152,8 @@ public class AccountJobsTest extends JobTestBase {
         type(reg, R.id.etPhone, "13800000014");
         click(reg, R.id.tvCode);
         waitFor(() -> texts(reg).contains("s后重新发送"));
+        assertEquals("", ((TextView) reg.findViewById(R.id.etCode)).getText().toString()); // the user types the texted code
+        type(reg, R.id.etCode, smsCode("13800000014"));
         type(reg, R.id.etPsd, "abc123");
         type(reg, R.id.etPsdSure, "abc124");
         click(reg, R.id.tvLogin);
@@ -176,6 +180,7 @@ public class AccountJobsTest extends JobTestBase {
         type(f1, R.id.etPhone, "13800000015");
         click(f1, R.id.tvCode);
         waitFor(() -> texts(f1).contains("s后重新发送"));
+        type(f1, R.id.etCode, smsCode("13800000015"));
         click(f1, R.id.tvSubmit);
         Forget2Act f2 = follow(Forget2Act.class);
         type(f2, R.id.etPsd, "new123");
@@ -230,6 +235,7 @@ public class AccountJobsTest extends JobTestBase {
         type(phone, R.id.etPhone, "13800000019");
         click(phone, R.id.tvCode);
         waitFor(() -> texts(phone).contains("s后重新发送"));
+        type(phone, R.id.etCode, smsCode("13800000019"));
         click(phone, R.id.tvSubmit);
         waitForToast("修改成功");
         assertEquals("13800000019", dm.readTempData("account"));
@@ -275,6 +281,7 @@ public class AccountJobsTest extends JobTestBase {
             type(bind, R.id.etPhone, "13800000020");
             click(bind, R.id.tvCode);
             waitFor(() -> texts(bind).contains("s后重新发送"));
+            type(bind, R.id.etCode, smsCode("13800000020"));
             type(bind, R.id.etPsd, "abc123");
             type(bind, R.id.etPsdSure, "abc123");
             click(bind, R.id.tvLogin);
@@ -318,6 +325,7 @@ public class AccountJobsTest extends JobTestBase {
             type(login, R.id.etPhone, "13800000021");
             click(login, R.id.tvCode);
             waitFor(() -> texts(login).contains("s后重新发送"));
+            type(login, R.id.etCode, smsCode("13800000021"));
             click(login, R.id.tvLogin);
             waitFor(() -> dm.readBooleanTempData("is_login"));
             follow(TabHomeAct.class);

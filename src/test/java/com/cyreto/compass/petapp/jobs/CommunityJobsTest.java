@@ -55,10 +55,9 @@ public class CommunityJobsTest extends JobTestBase {
 
     /** Registers another user on the backend; returns its token and id. */
     private JSONObject other(String phone) throws Exception {
-        String code = post("userinfo/sendSMS", null, "phone", phone, "type", "1")
-                .getJSONObject("object").getString("vstatus");
+        post("userinfo/sendSMS", null, "phone", phone, "type", "1");
         return post("userinfo/register", null, "phone", phone, "password", "abc123",
-                "repeatPassword", "abc123", "vstatus", code, "type", "1").getJSONObject("object");
+                "repeatPassword", "abc123", "vstatus", smsCode(phone), "type", "1").getJSONObject("object");
     }
 
     private String postBy(JSONObject user, String type, String remark) throws Exception {
@@ -256,9 +255,9 @@ public class CommunityJobsTest extends JobTestBase {
 
     @Test
     public void shopPublishMenuWaitsForTheReviewAndOpensTheVideoPost() throws Exception {
+        post("userinfo/sendSMS", null, "phone", "13900000004", "type", "1");
         JSONObject reply = post("userinfo/register", null, "phone", "13900000004", "password", "abc123",
-                "repeatPassword", "abc123", "vstatus", post("userinfo/sendSMS", null, "phone", "13900000004",
-                        "type", "1").getJSONObject("object").getString("vstatus"), "type", "2");
+                "repeatPassword", "abc123", "vstatus", smsCode("13900000004"), "type", "2");
         UserBean user = JSON.parseObject(reply.getString("object"), UserBean.class);
         AppUtils.getInstance(app).saveUserData(user);
         dm.saveTempData("token_znz", user.getAuthToken());

@@ -457,7 +457,8 @@ public class MineJobsTest extends JobTestBase {
         type(one, R.id.etPhone, "13900000061");
         submitExpecting(one, "请输入验证码");
         click(one, R.id.tvCode);
-        waitFor(() -> ((TextView) one.findViewById(R.id.etCode)).length() > 0);
+        waitFor(() -> texts(one).contains("s后重新发送"));
+        type(one, R.id.etCode, smsCode("13900000061"));
         click(one, R.id.tvSubmit);
         waitFor(one::isFinishing);
         ForgetPayPsd2Act two = follow(ForgetPayPsd2Act.class);
