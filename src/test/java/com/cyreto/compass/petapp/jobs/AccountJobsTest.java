@@ -108,6 +108,7 @@ public class AccountJobsTest extends JobTestBase {
         JSONObject u = user("13800000011");
         assertEquals(u.getString("authToken"), dm.readTempData("token_znz"));
         assertEquals("13800000011", dm.readTempData("account"));
+        waitFor(() -> ((dm.isAppDebug() ? "test" : "pet") + u.getString("userId")).equals(alias()));
     }
 
     @Test
@@ -166,6 +167,7 @@ public class AccountJobsTest extends JobTestBase {
         assertEquals(PetAddAct.class.getName(), pet.getComponent().getClassName());
         assertEquals("注册", pet.getStringExtra("from"));
         assertEquals("abc123", user("13800000014").getString("password"));
+        waitFor(() -> ((dm.isAppDebug() ? "test" : "pet") + user("13800000014").getString("userId")).equals(alias()));
     }
 
     @Test

@@ -248,6 +248,7 @@ public class LoginCodeAct extends BaseAppActivity {
                         super.onSuccess(jsonObject);
                         UserBean userBean = JSON.parseObject(jsonObject.getString("object"), UserBean.class);
                         appUtils.saveUserData(userBean);
+                        appUtils.jpushLogin(activity, userBean.getUserId());
                         String token = userBean.getAuthToken();
                         mDataManager.saveTempData("token_znz", token);
                         mDataManager.saveTempData("account", mDataManager.getValueFromView(etPhone));

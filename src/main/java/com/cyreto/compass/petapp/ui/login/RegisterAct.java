@@ -219,6 +219,7 @@ public class RegisterAct extends BaseAppActivity {
                         }
                         UserBean userBean = JSON.parseObject(json.getString("object"), UserBean.class);
                         appUtils.saveUserData(userBean);
+                        appUtils.jpushLogin(activity, userBean.getUserId());
                         String value_token = userBean.getAuthToken();
                         mDataManager.saveTempData("token_znz", value_token);
                         mDataManager.saveTempData("account", mDataManager.getValueFromView(etPhone));
