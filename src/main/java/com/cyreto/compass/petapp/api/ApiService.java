@@ -652,8 +652,9 @@ public interface ApiService {
     Observable<ResponseBody> requestUpdatePhone(@Body Object params);
 
     //修改登录密码
+    @FormUrlEncoded
     @POST("/api/v1/user/update/password")
-    Observable<ResponseBody> requestChangePwd(@QueryMap Map<String, String> map);
+    Observable<ResponseBody> requestChangePwd(@FieldMap Map<String, String> map);
 
     //喵喵币充值
     @POST("api/wallet/recharge/fund")
@@ -704,8 +705,9 @@ public interface ApiService {
     Observable<ResponseBody> requestRailDetail(@Body Object params);
 
     //企业登录
-    @GET("/api/v1/login/enterprise/login")
-    Observable<ResponseBody> requestBusinessLogin(@QueryMap Map<String, String> map);
+    @FormUrlEncoded
+    @POST("/api/v1/login/enterprise/login")
+    Observable<ResponseBody> requestBusinessLogin(@FieldMap Map<String, String> map);
 
     //读取公告中心消息
     @POST("my/readAnnouncement")
