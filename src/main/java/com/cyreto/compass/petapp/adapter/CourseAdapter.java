@@ -38,7 +38,7 @@ public class CourseAdapter extends BaseAppAdapter<SuperBean, BaseViewHolder> imp
     protected void convert(BaseViewHolder holder, SuperBean item) {
         setOnItemClickListener(this);
         appUtils.setShadow(llContainer);
-        ivImage.loadHeaderImage(item.getEvaluateCount());
+        ivImage.loadHeaderImage(item.getPhoto());
         mDataManager.setValueToView(tvName, item.getCoachUserName());
         mDataManager.setValueToView(tvSchool, item.getCoachName());
         // effectiveTime is shown as year-month-day after the "课程有效期至" label, meaning valid until.
