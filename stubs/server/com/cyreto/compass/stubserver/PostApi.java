@@ -322,7 +322,8 @@ class PostApi {
                 s.insert("service", sv, q, "serviceId");
             }
             StubServer.copy(sv, q, "serviceName", "serviceTel", "licenseTime", "remark", "serviceType", "licensePic", "storePic",
-                    "licenseType", "province", "city", "area", "address", "lng", "lat");
+                    "licenseType", "province", "city", "area", "address", "lng", "lat",
+                    "isFoster", "onetypeids", "title", "servicePriceMin", "servicePriceMax", "details", "picList");
             String type = q.str("serviceType");
             JSONObject t = s.first("type", x -> x.getString("id").equals(type));
             sv.put("serviceTypeName", t == null ? "" : t.getString("name"));

@@ -23,6 +23,7 @@ import com.cyreto.compass.petapp.ui.home.news.NewsDetailAct;
 import com.cyreto.compass.petapp.ui.home.shangwu.ShangFuwushangAct;
 import com.cyreto.compass.petapp.ui.home.shangwu.ShangwuAct;
 import com.cyreto.compass.petapp.utils.AppUtils;
+import com.cyreto.compass.znzlibray.views.uploadimage.UploadImageLayout;
 import com.umeng.socialize.ShareAction;
 
 import org.junit.Test;
@@ -128,6 +129,16 @@ public class ServiceJobsTest extends JobTestBase {
         assertTrue(map.isFinishing());
         type(form, R.id.etAddress, "B1层");
         type(form, R.id.etRemark, "洗澡美容一条龙");
+        RecyclerView petTypes = form.findViewById(R.id.rvRecycler); // the foster part
+        waitFor(() -> petTypes.getChildCount() > 0);
+        petTypes.getChildAt(0).performClick();
+        type(form, R.id.etJiTitle, "阳光寄养");
+        type(form, R.id.etPriceMin, "50");
+        type(form, R.id.etPriceMax, "80");
+        type(form, R.id.etIntro, "独立房间");
+        UploadImageLayout photos = form.findViewById(R.id.uploadImageLayout);
+        photos.getChildAt(0).performClick();
+        waitFor(() -> photos.getImageList().size() == 1);
         click(form, R.id.tvSubmit);
         waitFor(() -> !server.records("service").isEmpty());
         JSONObject sv = server.records("service").get(0);
@@ -142,6 +153,9 @@ public class ServiceJobsTest extends JobTestBase {
         assertTrue(sv.getString("licensePic").startsWith(server.url() + "files/"));
         assertTrue(sv.getString("storePic").startsWith(server.url() + "files/"));
         assertEquals("0", sv.getString("exaState"));
+        assertEquals("0|1|阳光寄养|50|80|独立房间", String.join("|", sv.getString("isFoster"), sv.getString("onetypeids"),
+                sv.getString("title"), sv.getString("servicePriceMin"), sv.getString("servicePriceMax"), sv.getString("details")));
+        assertTrue(sv.getJSONArray("picList").getJSONObject(0).getString("path").startsWith(server.url() + "files/"));
         waitFor(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "您的申请已提交，我们会尽快审核") != null);
         clickInDialog("知道了");
         assertTrue(form.isFinishing());
@@ -155,7 +169,8 @@ public class ServiceJobsTest extends JobTestBase {
                 + "'serviceName':'旺财医院','serviceType':'31','serviceTypeName':'宠物医院','licensePic':'"
                 + server.url() + "files/l.jpg','storePic':'" + server.url() + "files/s.jpg','serviceTel':'01066660000',"
                 + "'licenseType':'3','licenseTime':'8:00-18:00','province':'北京市','city':'北京市','area':'朝阳区',"
-                + "'address':'望京SOHO','remark':'专业宠物医院','lng':'116.48','lat':'39.99'}");
+                + "'address':'望京SOHO','remark':'专业宠物医院','lng':'116.48','lat':'39.99',"
+                + "'isFoster':'0','onetypeids':'2','title':'猫咪寄养','servicePriceMin':'30','servicePriceMax':'60','details':'有猫爬架'}");
         server.records("service").add(sv);
         ShangFuwushangAct form = start(ShangFuwushangAct.class, "from", "编辑");
         waitFor(() -> texts(form).contains("旺财医院"));
@@ -169,6 +184,8 @@ public class ServiceJobsTest extends JobTestBase {
         assertEquals(1, server.records("service").size());
         assertEquals("北京市", sv.getString("province"));
         assertEquals("朝阳区", sv.getString("area"));
+        assertEquals("0|2|猫咪寄养|30|60|有猫爬架", String.join("|", sv.getString("isFoster"), sv.getString("onetypeids"),
+                sv.getString("title"), sv.getString("servicePriceMin"), sv.getString("servicePriceMax"), sv.getString("details")));
         assertEquals("0", sv.getString("exaState"));
         waitFor(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "您的申请已提交") != null);
     }

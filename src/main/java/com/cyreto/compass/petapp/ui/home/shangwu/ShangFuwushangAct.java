@@ -41,6 +41,7 @@ import com.cyreto.compass.znzlibray.views.uploadimage.UploadImageLayout;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -238,6 +239,21 @@ public class ShangFuwushangAct extends BaseAppActivity {
                     lat = bean.getLat();
                     lng = bean.getLng();
                     mDataManager.setValueToView(etRemark, bean.getRemark());
+                    // The stored foster part too, since submit sends it back.
+                    mDataManager.setValueToView(etJiTitle, bean.getTitle());
+                    mDataManager.setValueToView(etPriceMin, bean.getServicePriceMin());
+                    mDataManager.setValueToView(etPriceMax, bean.getServicePriceMax());
+                    mDataManager.setValueToView(etIntro, bean.getDetails());
+                    if ("1".equals(bean.getIsFoster())) {
+                        rb2.setChecked(true);
+                    }
+                    if (!ZStringUtil.isBlank(bean.getOnetypeids())) {
+                        List<String> typeIds = Arrays.asList(bean.getOnetypeids().split(","));
+                        for (SuperBean type : listType) {
+                            type.setChecked(typeIds.contains(type.getOneTypeId()));
+                        }
+                        adapter.notifyDataSetChanged();
+                    }
                 }
 
                 @Override
@@ -583,6 +599,23 @@ public class ShangFuwushangAct extends BaseAppActivity {
         map.put("province", province);
         map.put("city", city);
         map.put("area", area);
+        // The foster part: the pet types ticked in the grid go as comma-separated ids.
+        StringBuilder typeIds = new StringBuilder();
+        for (SuperBean type : listType) {
+            if (type.isChecked()) {
+                typeIds.append(typeIds.length() > 0 ? "," : "").append(type.getOneTypeId());
+            }
+        }
+        onetypeids = typeIds.toString();
+        map.put("isFoster", isFoster);
+        map.put("onetypeids", onetypeids);
+        map.put("title", mDataManager.getValueFromView(etJiTitle));
+        map.put("servicePriceMin", mDataManager.getValueFromView(etPriceMin));
+        map.put("servicePriceMax", mDataManager.getValueFromView(etPriceMax));
+        map.put("details", mDataManager.getValueFromView(etIntro));
+        if (!urls.isEmpty()) {
+            map.put("picList", JSONArray.parseArray(JSON.toJSONString(urls)));
+        }
         if (!ZStringUtil.isBlank(location) && !mDataManager.getValueFromView(etAddress).startsWith(location)) {
             // The POI name is joined to the typed address with no separator. For example, location
             // "Park" and address "Gate 2" become "ParkGate 2".
