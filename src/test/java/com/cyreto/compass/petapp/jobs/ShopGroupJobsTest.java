@@ -62,6 +62,7 @@ public class ShopGroupJobsTest extends JobTestBase {
         waitFor(() -> texts(all).contains("天然狗粮") && texts(all).contains("猫砂(秒杀)") && texts(all).contains("宠物窝(团购)"));
         waitFor(() -> (int) ReflectionHelpers.getField(ReflectionHelpers.getField(shop, "badge"), "number") == 1);
 
+        assertFalse(all.findViewById(R.id.llMore3).isShown()); // the hot goods all show here: no 更多 that leads nowhere
         all.findViewById(R.id.llMore1).performClick(); // the seckill list, and buying from its card
         idle();
         GoodsMiaoListAct miao = follow(GoodsMiaoListAct.class);
