@@ -440,6 +440,7 @@ public class AdoptionJobsTest extends JobTestBase {
         slowClick(add, R.id.tvSubmit);
         waitFor(add::isFinishing);
         assertEquals("2", server.records("train").get(0).getString("type"));
+        assertEquals(((TextView) add.findViewById(R.id.etAddress)).getText().toString(), server.records("train").get(0).getString("address"));
         waitFor(() -> texts(list).contains("宠物训练课"));
     }
 }

@@ -83,8 +83,8 @@ public class TrainAddAct extends BaseAppActivity {
     private String city;
     private String area;
     /**
-     * Name of the picked place. It is prefixed to the typed detail address when the request is
-     * built.
+     * Name of the picked place. It is prefixed to the typed detail address, unless that already
+     * starts with it, when the request is built.
      */
     private String location;
     private String province;
@@ -312,9 +312,10 @@ public class TrainAddAct extends BaseAppActivity {
         params.put("city", city);
         params.put("area", area);
         // The two parts are joined with no separator. For example, location "Park" and typed "Gate
-        // 2" give "ParkGate 2". Event 265 pre-fills etAddress with location, so an unedited field
-        // sends "ParkPark".
-        params.put("address", location + mDataManager.getValueFromView(etAddress));
+        // 2" give "ParkGate 2". Event 265 pre-fills etAddress with location, so a text that starts
+        // with it is sent as it is.
+        String address = mDataManager.getValueFromView(etAddress);
+        params.put("address", address.startsWith(location) ? address : location + address);
         params.put("phone", mDataManager.getValueFromView(etPhone));
         params.put("details", mDataManager.getValueFromView(etRemark));
         // A picked or adjusted position wins. Otherwise appUtils' coordinates are used.
