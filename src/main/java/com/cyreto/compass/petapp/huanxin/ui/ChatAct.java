@@ -43,7 +43,7 @@ public class ChatAct extends BaseAppActivity {
         public void onMessageReceived(List<EMMessage> messages) {
             for (EMMessage message : messages) {
                 if (id.equals(message.getFrom())) {
-                    refreshMessages();
+                    runOnUiThread(() -> refreshMessages()); // the chat library calls from its own thread
                     return;
                 }
             }
