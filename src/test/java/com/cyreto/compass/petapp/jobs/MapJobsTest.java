@@ -1,6 +1,9 @@
 package com.cyreto.compass.petapp.jobs;
 
 import android.app.Activity;
+import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
@@ -25,6 +28,9 @@ import com.cyreto.compass.petapp.ui.login.LoginCodeAct;
 import com.cyreto.compass.petapp.ui.mine.user.OtherDetailAct;
 
 import org.junit.Test;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSensorManager;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
@@ -184,6 +190,19 @@ public class MapJobsTest extends JobTestBase {
         waitFor(() -> markers(map).size() == 1);
         map(map).performMarkerClick(markers(map).get(0));
         assertEquals("康宠诊所", text(map, R.id.tvTitle));
+    }
+
+    @Test
+    public void aSlowTurnStillTurnsTheCompass() {
+        ShadowSensorManager sensors = shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE));
+        Sensor compass = ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION);
+        sensors.addSensor(compass);
+        MapHomeAct map = start(MapHomeAct.class);
+        for (int step = 1; step <= 8; step++) { // half a degree at a time
+            sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(compass, new float[]{step * 0.5f, 0, 0}).build());
+        }
+        idle();
+        assertEquals(3.0f, (float) ReflectionHelpers.getField(ReflectionHelpers.getField(map(map), "myLocationData"), "direction"), 0.01f);
     }
 
     @Test

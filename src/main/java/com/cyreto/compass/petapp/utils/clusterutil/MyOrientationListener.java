@@ -39,8 +39,8 @@ public class MyOrientationListener implements SensorEventListener {
         float x = event.values[SensorManager.DATA_X];
         if (Math.abs(x - lastX) > 1.0 && onOrientationListener != null) {
             onOrientationListener.onOrientationChanged(x);
+            lastX = x;
         }
-        lastX = x;
     }
 
     @Override

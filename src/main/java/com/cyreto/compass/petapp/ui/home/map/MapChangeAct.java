@@ -297,7 +297,7 @@ public class MapChangeAct extends BaseAppActivity implements SensorEventListener
     public void onSensorChanged(SensorEvent sensorEvent) {
         float x = sensorEvent.values[SensorManager.DATA_X];
 
-        // Redraws only when the heading moves more than 1 degree since the previous event. For
+        // Redraws only when the heading moves more than 1 degree from the heading last drawn. For
         // example, 10.0 to 10.8 gives no redraw, but 10.0 to 11.5 does.
         if (Math.abs(x - lastX) > 1.0) {
             //方向改变
@@ -309,10 +309,9 @@ public class MapChangeAct extends BaseAppActivity implements SensorEventListener
                     .latitude(mCurrentLat)
                     .longitude(mCurrentLon).build();
             mBaiduMap.setMyLocationData(locData);
+            // Kept as the heading last drawn, so a slow turn is drawn once it adds up.
+            lastX = x;
         }
-        // Updated on every event, so the threshold compares consecutive readings. A slow turn of
-        // under 1 degree per event is never drawn.
-        lastX = x;
     }
 
     @Override

@@ -727,7 +727,8 @@ public class MapHomeAct extends BaseAppActivity implements SensorEventListener, 
     @Override
     public void onSensorChanged(SensorEvent event) {
         // Reads values[0] of the orientation sensor as the heading. Changes of 1 degree or less
-        // from the previous event are ignored to limit redraws, and lastX follows every event.
+        // from the heading last drawn are ignored to limit redraws; lastX keeps that heading, so
+        // a slow turn is drawn once it adds up to more than 1 degree.
         float x = event.values[SensorManager.DATA_X];
         if (Math.abs(x - lastX) > 1.0) {
             // 定位图层自定义
@@ -741,8 +742,8 @@ public class MapHomeAct extends BaseAppActivity implements SensorEventListener, 
                     .longitude(mCurrentLon)
                     .build();
             mBaiduMap.setMyLocationData(locData);
+            lastX = x;
         }
-        lastX = x;
     }
 
     /**

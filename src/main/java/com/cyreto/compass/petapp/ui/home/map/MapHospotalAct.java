@@ -575,9 +575,9 @@ public class MapHospotalAct extends BaseAppActivity implements SensorEventListen
         // Both this sensor and the orientation listener write mCurrentDirection, so the most
         // recent report wins.
         double x = sensorEvent.values[SensorManager.DATA_X];
-        // Redraws only when the heading changes by more than 1 degree from the previous event. For
-        // example, 10.0 to 10.8 is ignored, while 10.0 to 11.5 redraws. lastX is updated on every
-        // event, so each comparison is against the reading just before it.
+        // Redraws only when the heading changes by more than 1 degree from the heading last drawn.
+        // For example, 10.0 to 10.8 is ignored, while 10.0 to 11.5 redraws. lastX keeps the heading
+        // last drawn, so a slow turn redraws once it adds up to more than 1 degree.
         if (Math.abs(x - lastX) > 1.0) {
             mCurrentDirection = (float) x;
             locData = new MyLocationData.Builder()
@@ -586,8 +586,8 @@ public class MapHospotalAct extends BaseAppActivity implements SensorEventListen
                     .longitude(mCurrentLon)
                     .build();
             mBaiduMap.setMyLocationData(locData);
+            lastX = x;
         }
-        lastX = x;
     }
 
     @Override
