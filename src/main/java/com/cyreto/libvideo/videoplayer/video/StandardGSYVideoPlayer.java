@@ -53,6 +53,8 @@ public class StandardGSYVideoPlayer extends GSYVideoPlayer implements TextureVie
     private Surface surface;
     private String url;
     private int state = STATE_NORMAL;
+    /** Set when the host pauses while the video is preparing: it then stays paused once prepared. */
+    private boolean pauseWhenPrepared;
     private int videoWidth;
     private int videoHeight;
 
@@ -169,8 +171,9 @@ public class StandardGSYVideoPlayer extends GSYVideoPlayer implements TextureVie
     }
 
     /**
-     * Opens the url and starts playing as soon as it is prepared. Without a url the player shows
-     * the error state, in which the start button reports onClickStartError.
+     * Opens the url and starts playing as soon as it is prepared, unless the host has paused
+     * (onVideoPause) in the meantime: then it waits for onVideoResume. Without a url the player
+     * shows the error state, in which the start button reports onClickStartError.
      */
     public void startPlayLogic() {
         releasePlayer();
@@ -182,8 +185,12 @@ public class StandardGSYVideoPlayer extends GSYVideoPlayer implements TextureVie
         becomeCurrent();
         mediaPlayer = new MediaPlayer();
         mediaPlayer.setOnPreparedListener(mp -> {
-            mp.start();
-            state = STATE_PLAYING;
+            if (pauseWhenPrepared) {
+                state = STATE_PAUSE;
+            } else {
+                mp.start();
+                state = STATE_PLAYING;
+            }
             updateViews();
             if (callBack != null) {
                 callBack.onPrepared(url, "", this);
@@ -248,6 +255,7 @@ public class StandardGSYVideoPlayer extends GSYVideoPlayer implements TextureVie
     }
 
     public void onVideoPause() {
+        pauseWhenPrepared = state == STATE_PREPARING;
         if (state == STATE_PLAYING) {
             mediaPlayer.pause();
             state = STATE_PAUSE;
@@ -256,6 +264,7 @@ public class StandardGSYVideoPlayer extends GSYVideoPlayer implements TextureVie
     }
 
     public void onVideoResume() {
+        pauseWhenPrepared = false;
         if (state == STATE_PAUSE) {
             mediaPlayer.start();
             state = STATE_PLAYING;

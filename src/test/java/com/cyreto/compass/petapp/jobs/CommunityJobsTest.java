@@ -3,6 +3,9 @@ package com.cyreto.compass.petapp.jobs;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.content.Intent;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Looper;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,16 +36,21 @@ import com.cyreto.compass.petapp.ui.mine.user.TousuAddAct;
 import com.cyreto.compass.petapp.ui.mine.user.UserOptionAct;
 import com.cyreto.compass.petapp.ui.state.StateDetailAct;
 import com.cyreto.compass.petapp.ui.state.VideoPlayAct;
+import com.cyreto.libvideo.videoplayer.video.StandardGSYVideoPlayer;
 
 import org.junit.Test;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.time.Duration;
 
 import javax.imageio.ImageIO;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
@@ -125,6 +133,22 @@ public class CommunityJobsTest extends JobTestBase {
         assertEquals(VideoPlayAct.class.getName(), play.getComponent().getClassName());
         assertEquals(server.url() + "files/v.mp4", play.getStringExtra("videoUrl"));
 
+    }
+
+    @Test
+    public void aVideoLeftWhileItLoadsStartsOnlyWhenTheScreenReturns() {
+        String url = server.url() + "files/v.mp4";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.parse(url)), new ShadowMediaPlayer.MediaInfo(60000, 500));
+        ActivityController<VideoPlayAct> screen = Robolectric.buildActivity(VideoPlayAct.class,
+                new Intent(app, VideoPlayAct.class).putExtra("videoUrl", url)).setup();
+        StandardGSYVideoPlayer player = screen.get().findViewById(R.id.detailPlayer);
+        byText(player, "播放").performClick();
+        screen.pause();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        MediaPlayer media = ReflectionHelpers.getField(player, "mediaPlayer");
+        assertFalse(media.isPlaying());
+        screen.resume();
+        assertTrue(media.isPlaying());
     }
 
     @Test
