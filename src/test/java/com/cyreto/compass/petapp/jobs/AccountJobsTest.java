@@ -66,6 +66,11 @@ public class AccountJobsTest extends JobTestBase {
         }
     }
 
+    /** Waits until the push stand-in holds the alias the app binds for this user. */
+    private void waitForAliasOf(String userId) {
+        waitFor(() -> ((dm.isAppDebug() ? "test" : "pet") + userId).equals(alias()));
+    }
+
     /** Taps the row (or its nearest clickable parent) that shows this text. */
     private void tapRow(Activity activity, String text) {
         ArrayList<View> found = new ArrayList<>();
@@ -108,7 +113,7 @@ public class AccountJobsTest extends JobTestBase {
         JSONObject u = user("13800000011");
         assertEquals(u.getString("authToken"), dm.readTempData("token_znz"));
         assertEquals("13800000011", dm.readTempData("account"));
-        waitFor(() -> ((dm.isAppDebug() ? "test" : "pet") + u.getString("userId")).equals(alias()));
+        waitForAliasOf(u.getString("userId"));
     }
 
     @Test
@@ -126,7 +131,7 @@ public class AccountJobsTest extends JobTestBase {
         waitFor(() -> dm.readBooleanTempData("is_login"));
         follow(TabHomeAct.class);
         assertEquals(user("13800000012").getString("authToken"), dm.readTempData("token_znz"));
-        waitFor(() -> ((dm.isAppDebug() ? "test" : "pet") + user("13800000012").getString("userId")).equals(alias()));
+        waitForAliasOf(user("13800000012").getString("userId"));
     }
 
     @Test
@@ -167,7 +172,7 @@ public class AccountJobsTest extends JobTestBase {
         assertEquals(PetAddAct.class.getName(), pet.getComponent().getClassName());
         assertEquals("注册", pet.getStringExtra("from"));
         assertEquals("abc123", user("13800000014").getString("password"));
-        waitFor(() -> ((dm.isAppDebug() ? "test" : "pet") + user("13800000014").getString("userId")).equals(alias()));
+        waitForAliasOf(user("13800000014").getString("userId"));
     }
 
     @Test
